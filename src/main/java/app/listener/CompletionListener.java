@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Single callback for when an operation finishes.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

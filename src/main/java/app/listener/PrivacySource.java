@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Single hook to request privacy data.
+ */
+public interface PrivacySource {
+    void getPrivacy();
+}

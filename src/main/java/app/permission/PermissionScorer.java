@@ -1,0 +1,124 @@
+package app.permission;
+
+import permission.dialog.result.PermissionResult;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Turns an app's requested permissions into a total score and a level from 0 to 3, or -1 when
+ * nothing was scored.
+ */
+public class PermissionScorer {
+    public PermissionResult scorePermissions(String[] permissions, PackageInfo packageInfo, PackageManager manager, HashMap<String,Integer> permissionPrivacy, PermissionResult result, int youngerfriendlimit, int midfriendlimit) {
+        //this takes an array of permissions, each perm is given a score based on a hashmap, then
+        //we add these together, and then divide into categories
+        //Also checks which of the requested permissions the user has granted
+        List<Integer> permissionScores = new ArrayList<>();
+
+        final int team_kid_safe = 0, team_kid_explicit = 1, team_kid_explicit_50 = 2, team_kid_explicit_100 = 3;
+        int YOUNGER_FRIENDLY_LIMIT = youngerfriendlimit, MID_FRIENDLY_LIMIT = midfriendlimit;
+        final int COMPLETELY_OPEN = -1;
+        int score, minscore = 0;
+
+        if (permissions != null) { //permission could be null, strange...
+
+            PermissionInfo requestInfo;
+
+            int flags = PackageManager.GET_META_DATA;
+            for (int i = 0; i < permissions.length; i++) {
+                // Assumes requestedPermissionsFlags lines up index by index with permissions, so
+                // both arrays must come from the same PackageInfo.
+                boolean userGranted = (packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0;
+                try {
+                    requestInfo = manager.getPermissionInfo(permissions[i], flags);
+                    // Platform permissions with no privacy entry count as 0. Only platform
+                    // permissions count here; entries are matched on the name after the last dot.
+                    if (requestInfo.name.startsWith("android.permission.")) {
+                        String perm = requestInfo.name.substring(requestInfo.name.lastIndexOf(".") + 1);
+                        if (!permissionPrivacy.containsKey(perm)) {
+                            permissionScores.add(team_kid_safe);
+                        }
+                    }
+                    /*
+                    protectionLevel
+                    0 - normal = likely safe
+                    1 - dangerous = access to restricted data
+                    2 - signature = only apps from manufacturer (or similar)
+                    3 - signatureOrSystem = only system or manufacturer accessible
+                     */
+                    if (requestInfo.protectionLevel == android.content.pm.PermissionInfo.PROTECTION_DANGEROUS) {
+                        String perm = permissions[i].substring(permissions[i].lastIndexOf(".") + 1);
+                        if (permissionPrivacy.containsKey(perm)) {
+                            if (userGranted) {
+                                permissionScores.add(permissionPrivacy.get(perm));
+                            } else {
+                                permissionScores.add(team_kid_safe);
+                            }
+                        }
+                    }
+
+                } catch (final PackageManager.NameNotFoundException e) {
+
+                }
+            }
+
+        }
+
+        // An empty list, including a null permissions array, yields level and score -1 instead of
+        // 0.
+        if (permissionScores.size()!=0){
+
+            Collections.sort(permissionScores, (o1, o2) -> Integer.compare(o1,o2));
+
+            for (int num:permissionScores){
+
+                // A weight of 2 raises the running total to at least the younger limit and a
+                // weight of 3 to at least the mid limit; each weight is then added. For example,
+                // with limits 10 and 20 and weights [2,3]: 2 raises it to 10, plus 2 is 12, then 3
+                // raises it to 20, plus 3 is 23, which is level 3.
+                if (num==team_kid_explicit_50){
+                    if (minscore<YOUNGER_FRIENDLY_LIMIT)
+                        minscore=YOUNGER_FRIENDLY_LIMIT;
+                } else if (num==team_kid_explicit_100){
+                    if (minscore<MID_FRIENDLY_LIMIT)
+                        minscore=MID_FRIENDLY_LIMIT;
+                }
+
+                minscore+=num;
+
+            }
+
+            if(minscore==team_kid_safe){
+                result.setLevel(team_kid_safe);
+            } else if (minscore<=YOUNGER_FRIENDLY_LIMIT){
+                result.setLevel(team_kid_explicit);
+            } else if (minscore<=MID_FRIENDLY_LIMIT){
+                result.setLevel(team_kid_explicit_50);
+            } else {
+                result.setLevel(team_kid_explicit_100);
+            }
+
+            // The stored score is the plain sum of weights, without the limit adjustments used for
+            // the level.
+            score=0;
+            for (int s:permissionScores){
+                score+=s;
+            }
+
+            result.setScore(score);
+
+        } else {
+            result.setLevel(COMPLETELY_OPEN);
+            result.setScore(COMPLETELY_OPEN);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.update.check;
+
+import android.content.pm.PackageInfo;
+
+/**
+ * Receives one result per checked package; needsUpdate is true only when an update is available.
+ */
+public interface ResultListener {
+    void reportResult(PackageInfo packageInfo, String updated_on, String latestVersion, boolean needsUpdate);
+}

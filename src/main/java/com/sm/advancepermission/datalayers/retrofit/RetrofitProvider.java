@@ -1,0 +1,98 @@
+package com.sm.advancepermission.datalayers.retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * To hold the OkHttp and Retrofit builder instances
+ */
+public class RetrofitProvider
+{
+    private static OkHttpClient okHttpClient;
+
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor( new HttpLoggingInterceptor.Logger()
+    {
+        @Override
+        public void log( String s )
+        {
+        }
+    }
+    ).setLevel( HttpLoggingInterceptor.Level.BODY );
+
+    private static Retrofit adRetrofit, retrofit, analysisRetrofit;
+
+    public static < S > S createAdService( Class< S > serviceClass )
+    {
+        return getAdRetrofit().create( serviceClass );
+    }
+
+    public static < S > S createConsentService( Class< S > serviceClass )
+    {
+        return getRetrofitForConsent().create( serviceClass );
+    }
+
+    private static Retrofit getAdRetrofit()
+    {
+        if( adRetrofit != null )
+            return adRetrofit;
+
+        adRetrofit = new Retrofit.Builder()
+                .baseUrl( "http://ads.example/" )
+                .client( getHttpClient() )
+
+                .addConverterFactory( GsonConverterFactory.create() )
+                .build();
+        return adRetrofit;
+    }
+
+    private static OkHttpClient getHttpClient()
+    {
+        if( okHttpClient == null )
+        {
+            okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout( 60, TimeUnit.SECONDS )
+                    .readTimeout( 60, TimeUnit.SECONDS )
+                    .addInterceptor( loggingInterceptor )
+                    .build();
+        }
+        return okHttpClient;
+    }
+
+    private static Retrofit getRetrofit()
+    {
+        if( retrofit != null )
+            return retrofit;
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl( "http://ads.example/" )
+                .client( getHttpClient() )
+
+                .addConverterFactory( GsonConverterFactory.create() )
+                .build();
+        return retrofit;
+    }
+
+    private static Retrofit getRetrofitForConsent()
+    {
+        if( retrofit != null )
+            return retrofit;
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl( "http://consent.example:8081/" )
+                .client( getHttpClient() )
+
+                .addConverterFactory( GsonConverterFactory.create() )
+                .build();
+        return retrofit;
+    }
+
+    public < S > S createService( Class< S > serviceClass )
+    {
+        return getRetrofit().create( serviceClass );
+    }
+}

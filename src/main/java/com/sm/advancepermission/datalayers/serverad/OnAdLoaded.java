@@ -1,0 +1,6 @@
+package com.sm.advancepermission.datalayers.serverad;
+
+public interface OnAdLoaded
+{
+    void adLoad( boolean isLoaded );
+}

@@ -1,0 +1,39 @@
+package com.sm.advancepermission.inapp;
+
+/**
+ * Exception thrown when something goes wrong with in-app billing.
+ * An IabException has associated with it an IabResult (an error).
+ * To get the IAB result that caused this exception to be thrown,
+ * call {@link IabException#getResult()}.
+ */
+public class IabException extends Exception
+{
+    IabResult mResult;
+
+    public IabException(IabResult r)
+    {
+        this(r, null);
+    }
+
+    public IabResult getResult()
+    {
+        return mResult;
+    }
+
+    public IabException(int response, String message)
+    {
+        this(new IabResult(response, message));
+    }
+
+    public IabException(IabResult r, Exception cause)
+    {
+        super(r.getMessage(), cause);
+        mResult = r;
+    }
+
+    public IabException(int response, String message, Exception cause)
+    {
+        this(new IabResult(response, message), cause);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sm.advancepermission.screen.detailbelow23.injection;
+
+ /**
+  * Empty class with no members.
+  */
+ class DetailBelow23Stub {
+}

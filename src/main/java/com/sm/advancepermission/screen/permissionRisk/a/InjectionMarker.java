@@ -1,0 +1,8 @@
+package com.sm.advancepermission.screen.permissionRisk.a;
+
+/**
+ * Empty class with no members.
+ */
+class InjectionMarker {
+
+}

@@ -1,0 +1,10 @@
+package com.sm.advancepermission.screen.permissionRisk.a;
+
+import com.sm.advancepermission.screen.permissionRisk.PermissionRiskListActivity;
+
+/**
+ * Injection entry point for the risk list screen.
+ */
+public interface PermissionRiskComponent {
+    void inject(PermissionRiskListActivity activity);
+}

@@ -1,0 +1,45 @@
+package com.sm.advancepermission.screen.permissionRisk.a;
+
+import common.ui.click.ClickBinder;
+
+import com.sm.advancepermission.screen.permissionRisk.PermissionRiskListActivity;
+import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskActivityHolder;
+import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskController;
+import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskView;
+
+/**
+ * Supplies this screen's objects, all tied to the one activity passed to the constructor.
+ */
+public class PermissionRiskModule {
+
+    PermissionRiskListActivity activity;
+
+    public PermissionRiskModule (PermissionRiskListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each call creates a new ClickBinder for the controller.
+     */
+    PermissionRiskController providePresenter(
+            PermissionRiskActivityHolder interactor,
+            PermissionRiskView view) {
+        ClickBinder clickBinder = new ClickBinder();
+        return new PermissionRiskController(interactor, view,clickBinder);
+    }
+
+    PermissionRiskView provideView(PermissionRiskListActivity activity) {
+        return new PermissionRiskView(activity);
+    }
+
+    /**
+     * Returns the activity stored at construction, not a new instance.
+     */
+    PermissionRiskListActivity provideActivity() {
+        return activity;
+    }
+
+    PermissionRiskActivityHolder provideInteractor(PermissionRiskListActivity activity) {
+        return new PermissionRiskActivityHolder(activity);
+    }
+}

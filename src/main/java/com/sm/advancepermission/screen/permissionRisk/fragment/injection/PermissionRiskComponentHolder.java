@@ -1,0 +1,7 @@
+package com.sm.advancepermission.screen.permissionRisk.fragment.injection;
+
+/**
+ * Holds nothing; no members are declared.
+ */
+class PermissionRiskComponentHolder {
+}
