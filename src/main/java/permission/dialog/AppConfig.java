@@ -35,4 +35,11 @@ public class AppConfig {
     public static String APP_DATA_SENT_KEY = "appDataFileSent";
     public static String LAST_APP_VERSION_KEY = "lastAppVersion";
     public static String LAUNCHED_FROM_NOTIF_KEY = "launchedFromNotif";
+
+    /**
+     * Server settings: the ad server, the consent server and the store's app page.
+     */
+    public static String AD_SERVER_URL = "http://ads.example/";
+    public static String CONSENT_SERVER_URL = "http://consent.example:8081/";
+    public static String STORE_URL = "https://play.google.com/store/apps/details?id=";
 }

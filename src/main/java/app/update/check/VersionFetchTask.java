@@ -1,5 +1,6 @@
 package app.update.check;
 
+import permission.dialog.AppConfig;
 import permission.dialog.VersionCodec;
 
 import android.content.pm.PackageInfo;
@@ -40,7 +41,7 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
     protected Integer doInBackground(String... strings) {
 
         try {
-            String url="https://play.google.com/store/apps/details?id="+packageInfo.packageName;
+            String url=AppConfig.STORE_URL+packageInfo.packageName;
             Document doc = Jsoup.connect(url).get();
             ArrayList<Element> elements=doc.getElementsByTag("div");
             // Single-element arrays so the lambda in the parallel branch can write to them;

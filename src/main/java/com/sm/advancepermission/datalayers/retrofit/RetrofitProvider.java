@@ -2,6 +2,8 @@ package com.sm.advancepermission.datalayers.retrofit;
 
 import java.util.concurrent.TimeUnit;
 
+import permission.dialog.AppConfig;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -42,7 +44,7 @@ public class RetrofitProvider
             return adRetrofit;
 
         adRetrofit = new Retrofit.Builder()
-                .baseUrl( "http://ads.example/" )
+                .baseUrl( AppConfig.AD_SERVER_URL )
                 .client( getHttpClient() )
 
                 .addConverterFactory( GsonConverterFactory.create() )
@@ -69,7 +71,7 @@ public class RetrofitProvider
             return retrofit;
 
         retrofit = new Retrofit.Builder()
-                .baseUrl( "http://ads.example/" )
+                .baseUrl( AppConfig.AD_SERVER_URL )
                 .client( getHttpClient() )
 
                 .addConverterFactory( GsonConverterFactory.create() )
@@ -83,7 +85,7 @@ public class RetrofitProvider
             return retrofit;
 
         retrofit = new Retrofit.Builder()
-                .baseUrl( "http://consent.example:8081/" )
+                .baseUrl( AppConfig.CONSENT_SERVER_URL )
                 .client( getHttpClient() )
 
                 .addConverterFactory( GsonConverterFactory.create() )
