@@ -380,7 +380,7 @@ public class DialogHelper {
         AppCompatTextView tvYes = dialog.findViewById(R.id.tvYes);
         AppCompatTextView tvNo = dialog.findViewById(R.id.tvNo);
 
-        AppLogoLoader.loadLogo(ivAdvAppLogo, adObj.getAppLogo(), adObj.getAppName(), tvAdvAppName, activity);
+        AppLogoLoader.loadImageUsingURLAdImg(ivAdvAppLogo, adObj.getAppLogo(), adObj.getAppName(), tvAdvAppName, activity);
 
         tvAdvDescription.setText(activity.getResources().getString(R.string.are_you_sure_you_want_to_open).concat(adObj.getAppName()).concat(activity.getResources().getString(R.string.in_playstore)));
 

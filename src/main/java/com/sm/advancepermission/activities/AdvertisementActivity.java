@@ -129,7 +129,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
     public void adLoad(boolean loadOrNot) {
         if (loadOrNot) {
             if (rvAdvertise != null) {
-                String jsonValue = AppLogoLoader.getAdDataJson(this);
+                String jsonValue = AppLogoLoader.getAdResponseJson(this);
                 Gson gson = new Gson();
                 // Only the first category of the parsed response is shown; an empty list leaves
                 // the "please wait" state in place.

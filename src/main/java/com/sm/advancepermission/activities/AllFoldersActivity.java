@@ -64,14 +64,14 @@ public class AllFoldersActivity extends BaseActivity implements CompletionListen
 
     @Override
     public void onComplete() {
-        ActivityUtils.loadAd(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intiallize();
-        ActivityUtils.loadAd(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
     }
 
     private void intiallize() {

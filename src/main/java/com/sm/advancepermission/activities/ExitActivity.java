@@ -31,7 +31,7 @@ import com.sm.advancepermission.datalayers.model.AdDataResponse;
 import com.sm.advancepermission.datalayers.model.AdsOfThisCategory;
 import com.sm.advancepermission.datalayers.serverad.OnAdLoaded;
 import com.sm.advancepermission.datalayers.storage.AppPref;
-import com.sm.advancepermission.utills.FileUtils;
+import permission.dialog.AppLogoLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
     private void getServerData() {
         // A non-empty cached file is used as is; only an empty or missing cache triggers a network
         // request, which reports back through adLoad.
-        String data = FileUtils.readeDataFromFile(this);
+        String data = AppLogoLoader.getAdResponseJson(this);
         if (TextUtils.isEmpty(data)) {
             requestForServerAd(this);
         } else {
@@ -271,13 +271,13 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
         // get first and second value
         if (mAdsThisCategoryList.size() >= 2) {
             mPositionForAds1 = getRandom();
-            FileUtils.loadImageFromPath(ivAds1, mAdsThisCategoryList.get(mPositionForAds1).getAppLogo(),
+            AppLogoLoader.loadImageUsingURLAdImg(ivAds1, mAdsThisCategoryList.get(mPositionForAds1).getAppLogo(),
                     mAdsThisCategoryList.get(mPositionForAds1).getAppName(), tvAds1, this);
             mPositionForAds2 = getRandom();
             while (mPositionForAds1 == mPositionForAds2) {
                 mPositionForAds2 = getRandom();
             }
-            FileUtils.loadImageFromPath(ivAds2, mAdsThisCategoryList.get(mPositionForAds2).getAppLogo(),
+            AppLogoLoader.loadImageUsingURLAdImg(ivAds2, mAdsThisCategoryList.get(mPositionForAds2).getAppLogo(),
                     mAdsThisCategoryList.get(mPositionForAds2).getAppName(), tvAds2, this);
         }
 
@@ -287,14 +287,14 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
             while ((mPositionForAds1 == mPositionForAds3 || mPositionForAds2 == mPositionForAds3)) {
                 mPositionForAds3 = getRandom();
             }
-            FileUtils.loadImageFromPath(ivAds3, mAdsThisCategoryList.get(mPositionForAds3).getAppLogo(),
+            AppLogoLoader.loadImageUsingURLAdImg(ivAds3, mAdsThisCategoryList.get(mPositionForAds3).getAppLogo(),
                     mAdsThisCategoryList.get(mPositionForAds3).getAppName(), tvAds3, this);
 
             mPositionForAds4 = getRandom();
             while ((mPositionForAds1 == mPositionForAds4 || mPositionForAds2 == mPositionForAds4 || mPositionForAds3 == mPositionForAds4)) {
                 mPositionForAds4 = getRandom();
             }
-            FileUtils.loadImageFromPath(ivAds4, mAdsThisCategoryList.get(mPositionForAds4).getAppLogo(),
+            AppLogoLoader.loadImageUsingURLAdImg(ivAds4, mAdsThisCategoryList.get(mPositionForAds4).getAppLogo(),
                     mAdsThisCategoryList.get(mPositionForAds4).getAppName(), tvAds4, this);
         }
 

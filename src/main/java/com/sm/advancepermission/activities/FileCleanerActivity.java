@@ -110,7 +110,7 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
         super.onCreate(savedInstanceState);
         // isClickCache is always false here, so the screen opens in folder mode.
         init();
-        ActivityUtils.showAds(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
     }
 
     private void init() {
@@ -307,7 +307,7 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
 
     @Override
     public void onComplete() {
-        ActivityUtils.showAds(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
     }
 
     @Override

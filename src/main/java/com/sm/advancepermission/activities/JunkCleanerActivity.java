@@ -100,7 +100,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
         }
 
         init();
-        ActivityUtils.showAds(rlAds, JunkCleanerActivity.this);
+        ActivityUtils.loadBannerAd(rlAds, JunkCleanerActivity.this);
     }
 
     private void init() {
@@ -352,7 +352,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
 
     @Override
     public void onComplete() {
-        ActivityUtils.showAds(rlAds, JunkCleanerActivity.this);
+        ActivityUtils.loadBannerAd(rlAds, JunkCleanerActivity.this);
     }
 
     @Override

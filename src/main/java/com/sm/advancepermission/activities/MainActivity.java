@@ -14,7 +14,7 @@ import app.listener.CompletionListener;
 import permission.dialog.ActivityUtils;
 import permission.dialog.ConnectivityHelper;
 import permission.dialog.DialogHelper;
-import app.core.common.utils.log.DebugLogger;
+import permission.dialog.log.DebugLogger;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements CompletionListener, On
             if (isPublish) {
                 DialogHelper.showAppUpdateDialog(MainActivity.this, playStoreVersion,
                         view -> {
-                            ConnectivityHelper.openPlayStore(MainActivity.this);
+                            ConnectivityHelper.openAppInPlayStore(MainActivity.this);
                             MainActivity.this.finish();
                         });
             }
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements CompletionListener, On
     private void onClickOfInApp() {
         // The purchase dialog shows only when the device is online, and its button starts
         // inAppProductProcess; offline, a no-internet dialog shows instead.
-        if (ConnectivityHelper.isConnected(this)) {
+        if (ConnectivityHelper.isNetworkAvailable(this)) {
             DialogHelper.showBuyAdFreeDialog(this, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements CompletionListener, On
     private void sendIntentToAdvertisementActivity() {
         // The advertisement screen also needs a connection; without one, only the no-internet
         // dialog shows.
-        if (ConnectivityHelper.isConnected(this)) {
+        if (ConnectivityHelper.isNetworkAvailable(this)) {
             startActivity(new Intent(MainActivity.this, AdvertisementActivity.class));
         } else {
             DialogHelper.showNoInternetDialog(this);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements CompletionListener, On
                 // leads to the store; otherwise it opens the advertisement screen.
                 if (AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
                     DialogHelper.showRateAppDialog(MainActivity.this,
-                            view1 -> ConnectivityHelper.openPlayStore(MainActivity.this));
+                            view1 -> ConnectivityHelper.openAppInPlayStore(MainActivity.this));
                 } else {
                     sendIntentToAdvertisementActivity();
                 }

@@ -102,7 +102,7 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.loadAds(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
         progressBar.setVisibility(View.VISIBLE);
         // The scan runs in the background; the adapter is created only in onPostExecute, so
         // scanApkListAdapter is null until the scan ends.
@@ -403,7 +403,7 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
 
     @Override
     public void onComplete() {
-        ActivityUtils.loadAds(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
     }
 
     public void setButtonVisibility() {

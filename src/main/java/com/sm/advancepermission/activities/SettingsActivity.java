@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity implements CompletionListener
             rlInApp.setVisibility(View.GONE);
         }
 
-        ActivityUtils.showBannerAd(rlAds, this);
+        ActivityUtils.loadBannerAd(rlAds, this);
         ActivityUtils.loadInterstitialAd(SettingsActivity.this);
     }
 
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity implements CompletionListener
                 onClickOfInApp();
                 break;
             case R.id.rlCheckUpdate:
-                DialogHelper.showCheckUpdateDialog(this);
+                DialogHelper.showUpdateCheckDialog(this);
                 break;
             case R.id.rlConsent:
                 if (ConnectivityHelper.isNetworkAvailable(SettingsActivity.this)) {
@@ -181,7 +181,7 @@ public class SettingsActivity extends BaseActivity implements CompletionListener
             case R.id.rlRateApp:
                 // The rate action runs only from the dialog's positive callback, not directly on
                 // the tap.
-                DialogHelper.showRateAppDialog(this, view1 -> ConnectivityHelper.rateApp(SettingsActivity.this));
+                DialogHelper.showRateAppDialog(this, view1 -> ConnectivityHelper.openAppInPlayStore(SettingsActivity.this));
                 break;
             case R.id.rlLicence:
                 navigateToLicenseListingScreen();
@@ -195,7 +195,7 @@ public class SettingsActivity extends BaseActivity implements CompletionListener
         if (ConnectivityHelper.isNetworkAvailable(SettingsActivity.this)) {
             // The purchase flow, inAppProductProcess, starts only after the user confirms in the
             // dialog.
-            DialogHelper.showInAppPurchaseDialog(SettingsActivity.this, view -> inAppProductProcess());
+            DialogHelper.showBuyAdFreeDialog(SettingsActivity.this, view -> inAppProductProcess());
         } else {
             DialogHelper.showNoInternetDialog(SettingsActivity.this);
         }
@@ -211,7 +211,7 @@ public class SettingsActivity extends BaseActivity implements CompletionListener
             rlConsent.setVisibility(View.GONE);
             rlInApp.setVisibility(View.GONE);
         } else {
-            ActivityUtils.showBannerAd(rlAds, this);
+            ActivityUtils.loadBannerAd(rlAds, this);
             ActivityUtils.loadInterstitialAd(SettingsActivity.this);
         }
     }

@@ -12,7 +12,7 @@ package com.sm.advancepermission.activities;
 import app.listener.CompletionListener;
 import permission.dialog.ConnectivityHelper;
 import permission.dialog.PermissionHelper;
-import app.core.base.helper.log.DebugLogger;
+import permission.dialog.log.DebugLogger;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

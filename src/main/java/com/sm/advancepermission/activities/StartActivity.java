@@ -163,10 +163,10 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
     }
 
     private void onClickOfInApp() {
-        if (ConnectivityHelper.isInternetConnected(this)) {
-            DialogHelper.showInAppPurchaseDialog(this, view -> inAppProductProcess());
+        if (ConnectivityHelper.isNetworkAvailable(this)) {
+            DialogHelper.showBuyAdFreeDialog(this, view -> inAppProductProcess());
         } else {
-            DialogHelper.showNoConnectionDialog(this);
+            DialogHelper.showNoInternetDialog(this);
         }
     }
 
@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
      */
     private void openPlayStore(AdsOfThisCategory adsOfThisCategory) {
 
-        DialogHelper.showAdDialog(this, adsOfThisCategory, v -> {
+        DialogHelper.showNavigatePlaystoreDialog(this, adsOfThisCategory, v -> {
             if (!TextUtils.isEmpty(adsOfThisCategory.getPlayStoreUrl())) {
                 try {
                     Intent rateAppIntent = new Intent(Intent.ACTION_VIEW);
@@ -408,7 +408,7 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
                 DialogHelper.showRateAppDialog(this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ConnectivityHelper.rateApp(StartActivity.this);
+                        ConnectivityHelper.openAppInPlayStore(StartActivity.this);
                     }
                 });
 

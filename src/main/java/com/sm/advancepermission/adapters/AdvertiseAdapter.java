@@ -71,7 +71,7 @@ public abstract class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAda
         // position is captured when the row is bound; it is only valid until the list changes and
         // the row is rebound.
         final AdsOfThisCategory current = lstAdsThisCategory.get(position);
-        AppLogoLoader.load(holder.ivAdvAppIcon, current.getAppLogo(), current.getAppName(), holder.tvAdvAppName, context);
+        AppLogoLoader.loadImageUsingURLAdImg(holder.ivAdvAppIcon, current.getAppLogo(), current.getAppName(), holder.tvAdvAppName, context);
         // A new listener replaces the old one on each bind, so a recycled row never calls back
         // with a previous item.
         holder.rlAppAdv.setOnClickListener(v -> {

@@ -121,9 +121,9 @@ public class DetailBelow23Activity extends BaseActivity implements CompletionLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Ads consent is checked before presenter.resume() on every resume.
+        // Ads consent is checked before presenter.refreshView() on every resume.
         view.checkAdsConsent();
-        presenter.resume();
+        presenter.refreshView();
     }
 
     public void openAppSettings(String packageName) {

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.screen.detailbelow23;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.sm.advancepermission.screen.detailbelow23.core.DetailPresenter;
 import com.sm.advancepermission.screen.detailbelow23.core.DetailScreenBelow23View;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Assigns the view and presenter fields of the activity from their providers.
  */
-public final class DetailBelow23MembersInjector implements b_2<DetailBelow23Activity> {
+public final class DetailBelow23MembersInjector implements MembersInjector<DetailBelow23Activity> {
     private final Provider<DetailScreenBelow23View> viewProvider;
     private final Provider<DetailPresenter> presenterProvider;
 
@@ -20,12 +20,12 @@ public final class DetailBelow23MembersInjector implements b_2<DetailBelow23Acti
         this.presenterProvider = presenterProvider;
     }
 
-    public static b_2<DetailBelow23Activity> create(Provider<DetailScreenBelow23View> viewProvider, Provider<DetailPresenter> presenterProvider) {
+    public static MembersInjector<DetailBelow23Activity> create(Provider<DetailScreenBelow23View> viewProvider, Provider<DetailPresenter> presenterProvider) {
         return new DetailBelow23MembersInjector(viewProvider, presenterProvider);
     }
 
     @Override
-    public void a(DetailBelow23Activity instance) {
+    public void injectMembers(DetailBelow23Activity instance) {
         // A null target fails fast rather than failing later on field access.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -98,7 +98,7 @@ public class PermissionRiskListActivity extends BaseActivity implements Completi
     @Override
     public void onBackPressed() {
         // The helper runs first, then the default back behaviour always follows.
-        ActivityUtils.handleBackPressed(this);
+        ActivityUtils.showInterstitialAd(this);
         super.onBackPressed();
     }
 

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.screen.permissionRisk;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskController;
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskView;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Fills the view and presenter fields of the activity from the given providers.
  */
-public final class PermissionRiskListActivityMembersInjector implements b_2<PermissionRiskListActivity> {
+public final class PermissionRiskListActivityMembersInjector implements MembersInjector<PermissionRiskListActivity> {
   private final Provider<PermissionRiskView> viewProvider;
 
   private final Provider<PermissionRiskController> presenterProvider;
@@ -19,13 +19,13 @@ public final class PermissionRiskListActivityMembersInjector implements b_2<Perm
     this.presenterProvider = presenterProvider;
   }
 
-  public static b_2<PermissionRiskListActivity> create(Provider<PermissionRiskView> viewProvider, Provider<PermissionRiskController> presenterProvider) {
+  public static MembersInjector<PermissionRiskListActivity> create(Provider<PermissionRiskView> viewProvider, Provider<PermissionRiskController> presenterProvider) {
       return new PermissionRiskListActivityMembersInjector(viewProvider, presenterProvider);
   }
 
   
   @Override
-  public void a(PermissionRiskListActivity instance) {
+  public void injectMembers(PermissionRiskListActivity instance) {
     // A null target fails at once instead of failing later on a field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

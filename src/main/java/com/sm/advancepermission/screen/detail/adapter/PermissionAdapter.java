@@ -59,7 +59,7 @@ public class PermissionAdapter extends BaseExpandableListAdapter {
         ((AppCompatTextView) listView.findViewById(R.id.tvListChild)).setText(child.getLabel());
         ImageView ivChildInfo = listView.findViewById(R.id.ivInfo);
         // The info icon is tinted by the child's risk level.
-        ivChildInfo.setColorFilter(ConnectivityHelper.riskColor(context, child.getRiskLevel()));
+        ivChildInfo.setColorFilter(ConnectivityHelper.getRiskLevelColor(context, child.getRiskLevel()));
         return listView;
     }
 
@@ -97,8 +97,8 @@ public class PermissionAdapter extends BaseExpandableListAdapter {
             textView.setText(this.context.getString(R.string.other_permissions));
         }
         if (group.isAllowed()) {
-            ivPermission.setColorFilter(ConnectivityHelper.riskColor(this.context, group.getRiskLevel()));
-            textView.setTextColor(ConnectivityHelper.riskColor(this.context, group.getRiskLevel()));
+            ivPermission.setColorFilter(ConnectivityHelper.getRiskLevelColor(this.context, group.getRiskLevel()));
+            textView.setTextColor(ConnectivityHelper.getRiskLevelColor(this.context, group.getRiskLevel()));
         }
         // A new listener is created for each header, bound to this group's current position.
         sPermission.setOnCheckedChangeListener(new PermissionToggleListener(PermissionAdapter.this, groupPosition));

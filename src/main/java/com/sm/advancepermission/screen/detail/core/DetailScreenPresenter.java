@@ -10,8 +10,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
 
-import c.a.a.a_2;
-import c.a.a.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.storage.AppPref;
@@ -29,10 +29,10 @@ public class DetailScreenPresenter {
     DetailScreenView view;
     private boolean changesPending = false;
     private BroadcastReceiver changesReceiver = new AccessibilityReceiver(this);
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     private int initialState;
 
-    public DetailScreenPresenter(DetailNavigator host, DetailScreenView view, a_2 subscriptions) {
+    public DetailScreenPresenter(DetailNavigator host, DetailScreenView view, CompositeDisposable subscriptions) {
         this.host = host;
         this.view = view;
         this.subscriptions = subscriptions;
@@ -73,10 +73,10 @@ public class DetailScreenPresenter {
         }
     }
 
-    private b_2 createClickHandler() {
+    private Disposable createClickHandler() {
         // The returned subscription is added to subscriptions in start() and released by
-        // subscriptions.b() in stop().
-        return view.getClickSubject().a(viewId -> {
+        // subscriptions.clear() in stop().
+        return view.getClickSubject().subscribe(viewId -> {
             switch (viewId) {
                 case R.id.tvUninstall:
                     uninstallApp();
@@ -107,7 +107,7 @@ public class DetailScreenPresenter {
      */
     public void stop() {
         host.getActivity().unregisterReceiver(changesReceiver);
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public void resume() {
@@ -129,7 +129,7 @@ public class DetailScreenPresenter {
 
     public void start() {
         AppConfig.isDataLoaded = false;
-        subscriptions.a(createClickHandler());
+        subscriptions.add(createClickHandler());
         IntentFilter changesReceivedFilter = new IntentFilter();
         changesReceivedFilter.addAction("riskManager.CHANGES_APPLIED");
         host.getActivity().registerReceiver(changesReceiver, changesReceivedFilter);

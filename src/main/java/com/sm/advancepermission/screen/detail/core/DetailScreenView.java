@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.storage.AppPref;
@@ -47,7 +47,7 @@ public class DetailScreenView {
     @BindView(R.id.llBottomContainer) LinearLayout llBottomContainer;
     @BindView(R.id.llTopAppDetails) LinearLayout llTopAppDetails;
 
-    private final a_2<Integer> clickSubject = a_2.a();
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
     private View rootView;
     private DetailActivity activity;
     private PermissionAdapter adapter;
@@ -110,7 +110,7 @@ public class DetailScreenView {
      */
     private void loadPermissions() {
         PermissionListLoader loader = new PermissionListLoader();
-        this.groups = loader.load(activity.getPackageManager(), this.packageName);
+        this.groups = loader.getPermissionGroups(activity.getPackageManager(), this.packageName);
         snapshotAllowed();
         adapter.updateGroups(this.groups);
         for (int i = 0; i < this.groups.size(); i++) {
@@ -120,7 +120,7 @@ public class DetailScreenView {
 
     private void setupList() {
         PermissionListLoader loader = new PermissionListLoader();
-        this.groups = loader.load(activity.getPackageManager(), this.packageName);
+        this.groups = loader.getPermissionGroups(activity.getPackageManager(), this.packageName);
         snapshotAllowed();
         // When "Other Permissions" is the only group, nothing can be toggled, so Apply is
         // disabled.
@@ -177,7 +177,7 @@ public class DetailScreenView {
         AppPref.getInstance(this.activity).getValue("ADS_CONSENT_SET_KEY", false);
     }
 
-    c.a.a_2<Integer> getClickSubject() {
+    io.reactivex.Observable<Integer> getClickSubject() {
         return clickSubject;
     }
 
@@ -185,16 +185,16 @@ public class DetailScreenView {
         switch (view.getId()) {
             case R.id.ivBack:
                 // Each handled button sends its own view id; clicks on any other id send nothing.
-                clickSubject.a(R.id.ivBack);
+                clickSubject.onNext(R.id.ivBack);
                 break;
             case R.id.tvApply:
-                clickSubject.a(R.id.tvApply);
+                clickSubject.onNext(R.id.tvApply);
                 break;
             case R.id.tvKeep:
-                clickSubject.a(R.id.tvKeep);
+                clickSubject.onNext(R.id.tvKeep);
                 break;
             case R.id.tvUninstall:
-                clickSubject.a(R.id.tvUninstall);
+                clickSubject.onNext(R.id.tvUninstall);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class DetailScreenView {
 
     private void updateRiskLevel(final boolean isApply) {
         PackageInfoLoader loader = new PackageInfoLoader();
-        PermissionResult info = loader.load(activity.getPackageManager(), this.packageName);
+        PermissionResult info = loader.loadPermissions(activity.getPackageManager(), this.packageName);
         // Only on apply is the old value kept and a dialog shown when it changed. Example: going
         // from risk 2 to risk 3 shows the dialog; 2 to 2 does not.
         if (isApply) {

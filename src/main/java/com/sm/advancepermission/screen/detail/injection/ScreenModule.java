@@ -5,7 +5,7 @@ import com.sm.advancepermission.screen.detail.core.DetailNavigator;
 import com.sm.advancepermission.screen.detail.core.DetailScreenPresenter;
 import com.sm.advancepermission.screen.detail.core.DetailScreenView;
 
-import c.a.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Supplies the activity, view, navigator and presenter for the detail screen; the factories in
@@ -31,11 +31,11 @@ public class ScreenModule {
     }
 
     /**
-     * Each call builds a new a_2 click binder; DoubleCheck in the component makes sure this runs
+     * Each call builds a new CompositeDisposable click binder; DoubleCheck in the component makes sure this runs
      * only once.
      */
     DetailScreenPresenter presenter(DetailNavigator navigator, DetailScreenView screenView) {
-        final a_2 clickBinder = new a_2();
+        final CompositeDisposable clickBinder = new CompositeDisposable();
         return new DetailScreenPresenter(navigator, screenView, clickBinder);
     }
 

@@ -65,7 +65,7 @@ public class PermissionExpandableAdapter extends BaseExpandableListAdapter {
 
         ImageView ivInfo = convertView.findViewById(R.id.ivInfo);
         // The info icon is tinted with the child's own risk level, not the group's.
-        ivInfo.setColorFilter(ConnectivityHelper.getRiskColor(context, child.getRiskLevel()));
+        ivInfo.setColorFilter(ConnectivityHelper.getRiskLevelColor(context, child.getRiskLevel()));
 
         return convertView;
     }
@@ -116,8 +116,8 @@ public class PermissionExpandableAdapter extends BaseExpandableListAdapter {
         if (item.getGroupName().equalsIgnoreCase("Other Permissions"))
             tvListHeader.setText(context.getString(R.string.other_permissions));
 
-        ivPermissionInfo.setColorFilter(ConnectivityHelper.getRiskColor(context, item.getRiskLevel()));
-        tvListHeader.setTextColor(ConnectivityHelper.getRiskColor(context, item.getRiskLevel()));
+        ivPermissionInfo.setColorFilter(ConnectivityHelper.getRiskLevelColor(context, item.getRiskLevel()));
+        tvListHeader.setTextColor(ConnectivityHelper.getRiskLevelColor(context, item.getRiskLevel()));
 
         return convertView;
     }

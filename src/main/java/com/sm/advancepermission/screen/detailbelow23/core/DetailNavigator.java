@@ -31,11 +31,11 @@ public class DetailNavigator {
     }
 
     void disablePackage(String packageName) {
-        activity.disablePackage(packageName);
+        activity.openAppSettings(packageName);
     }
 
     void uninstallPackage(String packageName) {
-        activity.uninstallPackage(packageName);
+        activity.uninstall(packageName);
     }
 
 }

@@ -97,7 +97,7 @@ public class DetailScreenBelow23View {
     }
 
     private void bindAppHeader() {
-        ivAppIcon.setImageDrawable(ConnectivityHelper.getAppIcon(this.activity, this.packageName));
+        ivAppIcon.setImageDrawable(ConnectivityHelper.loadAppIcon(this.activity, this.packageName));
         tvAppName.setText(ConnectivityHelper.getAppLabel(this.activity.getPackageManager(), this.packageName));
 
         tvUninstall.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class DetailScreenBelow23View {
         }
 
         PackageInfoLoader infoLoader = new PackageInfoLoader();
-        PermissionResult permissionResult = infoLoader.load(activity.getPackageManager(), packageName);
+        PermissionResult permissionResult = infoLoader.loadPermissions(activity.getPackageManager(), packageName);
         String utcDifference = ConnectivityHelper.getTimeDifference(activity, permissionResult.getTime());
         String date = ConnectivityHelper.formatDate(activity, permissionResult.getTime());
         // This drops the last character of the time-difference string. An empty result from
@@ -143,7 +143,7 @@ public class DetailScreenBelow23View {
 
     private void setupPermissionList() {
         PermissionListLoader permissionListLoader = new PermissionListLoader();
-        permissionGroups = permissionListLoader.load(activity.getPackageManager(), packageName);
+        permissionGroups = permissionListLoader.getPermissionGroups(activity.getPackageManager(), packageName);
 
         adapter = new PermissionExpandableAdapter(activity, permissionGroups);
         elvPermissions.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class DetailScreenBelow23View {
         elvPermissions.setOnChildClickListener((expandableListView, view, groupPosition, childPosition, l) -> {
             // Returning false leaves the click unconsumed, so the list still performs its default
             // child-click handling after the dialog opens.
-            DialogHelper.showPermissionDialog(activity, permissionGroups.get(groupPosition).getChildList().get(childPosition));
+            DialogHelper.showPermissionDetails(activity, permissionGroups.get(groupPosition).getChildList().get(childPosition));
             return false;
         });
     }

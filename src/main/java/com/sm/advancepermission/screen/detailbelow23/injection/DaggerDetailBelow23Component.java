@@ -1,8 +1,8 @@
 package com.sm.advancepermission.screen.detailbelow23.injection;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.b_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.MembersInjector;
 
 import com.sm.advancepermission.application.injection.AppComponent;
 import com.sm.advancepermission.screen.detailbelow23.DetailBelow23Activity;
@@ -21,7 +21,7 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
     private Provider<DetailScreenBelow23View> viewProvider;
     private Provider<DetailNavigator> navigatorProvider;
     private Provider<DetailPresenter> presenterProvider;
-    private b_2<DetailBelow23Activity> membersInjector;
+    private MembersInjector<DetailBelow23Activity> membersInjector;
 
     private DaggerDetailBelow23Component(Builder builder) {
 
@@ -34,19 +34,19 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
 
     /**
      * Order matters because each provider depends on the ones before it: the activity comes first,
-     * the view and navigator use it, and the presenter uses both. Each is wrapped by a_2.a.
+     * the view and navigator use it, and the presenter uses both. Each is wrapped by DoubleCheck.provider.
      */
     private void initialize(final Builder builder) {
-        this.activityProvider = a_2.a(DetailBelow23ActivityFactory.create(builder.module));
-        this.viewProvider = a_2.a(DetailBelow23ViewFactory.create(builder.module, activityProvider));
-        this.navigatorProvider = a_2.a(DetailBelow23NavigatorFactory.create(builder.module, activityProvider));
-        this.presenterProvider = a_2.a(DetailBelow23PresenterFactory.create(builder.module, navigatorProvider, viewProvider));
+        this.activityProvider = DoubleCheck.provider(DetailBelow23ActivityFactory.create(builder.module));
+        this.viewProvider = DoubleCheck.provider(DetailBelow23ViewFactory.create(builder.module, activityProvider));
+        this.navigatorProvider = DoubleCheck.provider(DetailBelow23NavigatorFactory.create(builder.module, activityProvider));
+        this.presenterProvider = DoubleCheck.provider(DetailBelow23PresenterFactory.create(builder.module, navigatorProvider, viewProvider));
         this.membersInjector = DetailBelow23MembersInjector.create(viewProvider, presenterProvider);
     }
 
     @Override
     public void inject(DetailBelow23Activity activity) {
-        membersInjector.a(activity);
+        membersInjector.injectMembers(activity);
     }
 
     public static final class Builder {
@@ -71,12 +71,12 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
         }
 
         public Builder setModule(DetailBelow23Module module) {
-            this.module = c_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setApplicationModule(AppComponent appComponent) {
-            this.applicationModule = c_2.a(appComponent);
+            this.applicationModule = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.screen.detailbelow23.injection;
 
-import c.a.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.sm.advancepermission.screen.detailbelow23.DetailBelow23Activity;
 import com.sm.advancepermission.screen.detailbelow23.core.DetailNavigator;
@@ -27,8 +27,8 @@ public class DetailBelow23Module {
     }
 
     DetailPresenter providePresenter(DetailNavigator navigator, DetailScreenBelow23View view) {
-        // Each presenter gets its own new a_2 to hold its click subscriptions.
-        a_2 clickBinder = new a_2();
+        // Each presenter gets its own new CompositeDisposable to hold its click subscriptions.
+        CompositeDisposable clickBinder = new CompositeDisposable();
 
         return new DetailPresenter(navigator, view, clickBinder);
     }

@@ -1,7 +1,7 @@
 package com.sm.advancepermission.screen.detailbelow23.injection;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.sm.advancepermission.screen.detailbelow23.core.DetailNavigator;
 import com.sm.advancepermission.screen.detailbelow23.core.DetailPresenter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds the presenter from the current navigator and view, and rejects a null result.
  */
-public final class DetailBelow23PresenterFactory implements b_2<DetailPresenter> {
+public final class DetailBelow23PresenterFactory implements Factory<DetailPresenter> {
     private final DetailBelow23Module module;
     private final Provider<DetailNavigator> navigatorProvider;
     private final Provider<DetailScreenBelow23View> viewProvider;
@@ -24,7 +24,7 @@ public final class DetailBelow23PresenterFactory implements b_2<DetailPresenter>
         this.viewProvider = viewProvider;
     }
 
-    public static b_2<DetailPresenter> create(DetailBelow23Module module, Provider<DetailNavigator> navigatorProvider, Provider<DetailScreenBelow23View> viewProvider) {
+    public static Factory<DetailPresenter> create(DetailBelow23Module module, Provider<DetailNavigator> navigatorProvider, Provider<DetailScreenBelow23View> viewProvider) {
         return new DetailBelow23PresenterFactory(module, navigatorProvider, viewProvider);
     }
 
@@ -33,7 +33,7 @@ public final class DetailBelow23PresenterFactory implements b_2<DetailPresenter>
         // The navigator is fetched before the view, matching the parameter order of
         // providePresenter.
         DetailPresenter instance = module.providePresenter(navigatorProvider.get(), viewProvider.get());
-        c_2.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

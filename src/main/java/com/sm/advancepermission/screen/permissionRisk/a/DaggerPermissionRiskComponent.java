@@ -21,7 +21,7 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
 
   private Provider<PermissionRiskController> presenterProvider;
 
-  private b.b_2<PermissionRiskListActivity> membersInjector;
+  private dagger.MembersInjector<PermissionRiskListActivity> membersInjector;
 
   private DaggerPermissionRiskComponent(Builder builder) {
     initialize(builder);
@@ -36,13 +36,13 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
 
     // The activity provider is built first because the view and interactor providers take it as
     // input.
-    this.activityProvider = b.a.a_2.a(ActivityProvider.create(builder.module));
-    this.viewProvider = b.a.a_2.a(ViewProvider.create(builder.module, activityProvider));
-    this.interactorProvider = b.a.a_2.a(InteractorProvider.create(builder.module, activityProvider));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(ViewProvider.create(builder.module, activityProvider));
+    this.interactorProvider = dagger.internal.DoubleCheck.provider(InteractorProvider.create(builder.module, activityProvider));
     // The presenter provider is wired last because it needs both the interactor and view
     // providers.
     this.presenterProvider =
-        b.a.a_2.a(PresenterProvider.create(builder.module, interactorProvider, viewProvider));
+        dagger.internal.DoubleCheck.provider(PresenterProvider.create(builder.module, interactorProvider, viewProvider));
     this.membersInjector =
         PermissionRiskListActivityMembersInjector.create(viewProvider, presenterProvider);
   }
@@ -50,7 +50,7 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
   @Override
   public void inject(PermissionRiskListActivity activity) {
     // Delegates to the members injector built in initialize.
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -76,12 +76,12 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
     }
 
     public Builder module(PermissionRiskModule module) {
-      this.module = b.a.c_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder applicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = b.a.c_2.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the holder from the activity supplied by the activity provider.
  */
-public final class InteractorProvider implements b.a.b_2<PermissionRiskActivityHolder> {
+public final class InteractorProvider implements dagger.internal.Factory<PermissionRiskActivityHolder> {
     private final PermissionRiskModule module;
 
     private final Provider<PermissionRiskListActivity> activityProvider;
@@ -18,14 +18,14 @@ public final class InteractorProvider implements b.a.b_2<PermissionRiskActivityH
         this.activityProvider = activityProvider;
     }
 
-    public static b.a.b_2<PermissionRiskActivityHolder> create(PermissionRiskModule module, Provider<PermissionRiskListActivity> activityProvider) {
+    public static dagger.internal.Factory<PermissionRiskActivityHolder> create(PermissionRiskModule module, Provider<PermissionRiskListActivity> activityProvider) {
         return new InteractorProvider(module, activityProvider);
     }
 
     @Override
     public PermissionRiskActivityHolder get() {
         // Each get passes the current activity from the provider into the module.
-        return b.a.c_2.a(module.provideInteractor(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideInteractor(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.screen.permissionRisk.a;
 
-import common.ui.click.ClickBinder;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.sm.advancepermission.screen.permissionRisk.PermissionRiskListActivity;
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskActivityHolder;
@@ -19,12 +19,12 @@ public class PermissionRiskModule {
     }
 
     /**
-     * Each call creates a new ClickBinder for the controller.
+     * Each call creates a new CompositeDisposable for the controller.
      */
     PermissionRiskController providePresenter(
             PermissionRiskActivityHolder interactor,
             PermissionRiskView view) {
-        ClickBinder clickBinder = new ClickBinder();
+        CompositeDisposable clickBinder = new CompositeDisposable();
         return new PermissionRiskController(interactor, view,clickBinder);
     }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds the controller from the interactor and view obtained at the moment get is called.
  */
-public final class PresenterProvider implements b.a.b_2<PermissionRiskController> {
+public final class PresenterProvider implements dagger.internal.Factory<PermissionRiskController> {
   private final PermissionRiskModule module;
 
   private final Provider<PermissionRiskActivityHolder> interactorProvider;
@@ -22,7 +22,7 @@ public final class PresenterProvider implements b.a.b_2<PermissionRiskController
     this.viewProvider = viewProvider;
   }
 
-  public static b.a.b_2<PermissionRiskController> create(PermissionRiskModule module, Provider<PermissionRiskActivityHolder> interactorProvider, Provider<PermissionRiskView> viewProvider) {
+  public static dagger.internal.Factory<PermissionRiskController> create(PermissionRiskModule module, Provider<PermissionRiskActivityHolder> interactorProvider, Provider<PermissionRiskView> viewProvider) {
     return new PresenterProvider(module, interactorProvider, viewProvider);
   }
 
@@ -31,7 +31,7 @@ public final class PresenterProvider implements b.a.b_2<PermissionRiskController
   public PermissionRiskController get() {
     // The interactor is fetched before the view. The module's result is passed on with a message
     // for the null case.
-    return b.a.c_2.a(module.providePresenter(interactorProvider.get(), viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(interactorProvider.get(), viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds the screen view from the activity supplied by the activity provider.
  */
-public final class ViewProvider implements b.a.b_2<PermissionRiskView> {
+public final class ViewProvider implements dagger.internal.Factory<PermissionRiskView> {
   private final PermissionRiskModule module;
 
   private final Provider<PermissionRiskListActivity> activityProvider;
@@ -18,13 +18,13 @@ public final class ViewProvider implements b.a.b_2<PermissionRiskView> {
     this.activityProvider = activityProvider;
   }
 
-  public static b.a.b_2<PermissionRiskView> create(PermissionRiskModule module, Provider<PermissionRiskListActivity> activityProvider) {return new ViewProvider(module, activityProvider);}
+  public static dagger.internal.Factory<PermissionRiskView> create(PermissionRiskModule module, Provider<PermissionRiskListActivity> activityProvider) {return new ViewProvider(module, activityProvider);}
 
   
   @Override
   public PermissionRiskView get() {
     // The module's result is passed on with a message for the null case.
-    return b.a.c_2.a(module.provideView(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideView(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,7 +1,7 @@
 package com.sm.advancepermission.screen.permissionRisk.core;
 
-import c.a.a.a_2;
-import c.a.a.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.sm.advancepermission.R;
 
@@ -11,19 +11,19 @@ import com.sm.advancepermission.R;
 public class PermissionRiskController {
     private PermissionRiskActivityHolder holder;
     private PermissionRiskView view;
-    private a_2 host;
+    private CompositeDisposable host;
     public PermissionRiskController(
             PermissionRiskActivityHolder holder,
             PermissionRiskView view,
-            a_2 host
+            CompositeDisposable host
     ) {
         this.holder = holder;
         this.view = view;
         this.host = host;
     }
 
-    private b_2 createBackBinding() {
-        return view.getClickRelay().a(integer -> {
+    private Disposable createBackBinding() {
+        return view.getClickRelay().subscribe(integer -> {
             switch (integer) {
                 case R.id.ivBack:
                     holder.getActivity().onBackPressed();
@@ -35,6 +35,6 @@ public class PermissionRiskController {
 
     public void bind() {
         // The subscription is handed to host, which holds it from here on.
-        host.a(createBackBinding());
+        host.add(createBackBinding());
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.adapters.FragmentTabviewPagerAdapter;
@@ -47,7 +47,7 @@ public class PermissionRiskView {
     ViewPager vpApp;
     @BindView(R.id.rlAds)
     RelativeLayout rlAds;
-    private final a_2<Integer> clickRelay = a_2.a();
+    private final PublishSubject<Integer> clickRelay = PublishSubject.create();
 
     int selectedTab = 0;
     /**
@@ -122,14 +122,14 @@ public class PermissionRiskView {
         }
     }
 
-    c.a.a_2<Integer> getClickRelay() {
+    io.reactivex.Observable<Integer> getClickRelay() {
         return clickRelay;
     }
 
     @OnClick(R.id.ivBack)
     void onViewClicked(View view) {
         if (view.getId() == R.id.ivBack) {
-            clickRelay.a(R.id.ivBack);
+            clickRelay.onNext(R.id.ivBack);
         }
     }
 

@@ -44,7 +44,7 @@ public class PermissionRiskFragment extends Fragment {
     }
 
     public void refresh() {
-        presenter.reload();
+        presenter.startScan();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class PermissionRiskFragment extends Fragment {
         // A new component is built on every onCreateView, so each view creation gets a fresh view
         // and presenter pair.
         initInjector().inject(this);
-        presenter.onCreate();
-        return view.getView();
+        presenter.start();
+        return view.getRootView();
     }
 
     private PermissionRiskComponent initInjector() {
@@ -96,6 +96,6 @@ public class PermissionRiskFragment extends Fragment {
     }
 
     public int getItemCount() {
-        return view.getItemCount();
+        return view.getAppCount();
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Fills the fragment's two injected fields from the given providers.
  */
-public final class PermissionRiskFragmentInjector implements b.b_2<PermissionRiskFragment> {
+public final class PermissionRiskFragmentInjector implements dagger.MembersInjector<PermissionRiskFragment> {
     private final Provider<PermissionRiskFragmentView> viewProvider;
     private final Provider<PermissionRiskPresenter> presenterProvider;
 
@@ -18,13 +18,13 @@ public final class PermissionRiskFragmentInjector implements b.b_2<PermissionRis
         this.presenterProvider = presenterProvider;
     }
 
-    public static b.b_2<PermissionRiskFragment> create(Provider<PermissionRiskFragmentView> viewProvider,
+    public static dagger.MembersInjector<PermissionRiskFragment> create(Provider<PermissionRiskFragmentView> viewProvider,
                                                        Provider<PermissionRiskPresenter> presenterProvider) {
         return new PermissionRiskFragmentInjector(viewProvider, presenterProvider);
     }
 
     @Override
-    public void a(PermissionRiskFragment instance) {
+    public void injectMembers(PermissionRiskFragment instance) {
         // A null instance is rejected up front instead of failing later on the field writes.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

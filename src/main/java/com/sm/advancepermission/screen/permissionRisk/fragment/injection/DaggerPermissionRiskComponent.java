@@ -10,7 +10,7 @@ import com.sm.advancepermission.screen.permissionRisk.fragmentlist.core.Permissi
 import javax.inject.Provider;
 
 /**
- * Component for one risk fragment. Every provider is wrapped by b.a.a_2.a, and the presenter
+ * Component for one risk fragment. Every provider is wrapped by DoubleCheck.provider, and the presenter
  * factory receives those wrapped view and router providers.
  */
 public final class DaggerPermissionRiskComponent implements PermissionRiskComponent {
@@ -20,7 +20,7 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
 
   private Provider<PermissionRiskPresenter> presenterProvider;
 
-  private b.b_2<PermissionRiskFragment> fragmentInjector;
+  private dagger.MembersInjector<PermissionRiskFragment> fragmentInjector;
 
   public static Builder builder() {
     return new Builder();
@@ -32,11 +32,11 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.viewProvider = b.a.a_2.a(PermissionRiskViewFactory.create(builder.module));
+    this.viewProvider = dagger.internal.DoubleCheck.provider(PermissionRiskViewFactory.create(builder.module));
 
-    this.routerProvider = b.a.a_2.a(PermissionRiskRouterFactory.create(builder.module));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(PermissionRiskRouterFactory.create(builder.module));
 
-    this.presenterProvider = b.a.a_2.a(
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(
         PermissionRiskPresenterFactory.create(builder.module, routerProvider, viewProvider));
 
     this.fragmentInjector = PermissionRiskFragmentInjector.create(viewProvider, presenterProvider);
@@ -44,7 +44,7 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
 
   @Override
   public void inject(PermissionRiskFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -69,13 +69,13 @@ public final class DaggerPermissionRiskComponent implements PermissionRiskCompon
     }
 
     public Builder setModule(PermissionRiskModule module) {
-      b.a.c_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder setApplicationComponent(AppComponent applicationComponent) {
-      b.a.c_2.a(applicationComponent);
+      dagger.internal.Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.screen.permissionRisk.fragment.injection;
 
-import c.a.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.sm.advancepermission.screen.permissionRisk.PermissionRiskListActivity;
 import com.sm.advancepermission.screen.permissionRisk.fragment.PermissionRiskFragment;
@@ -24,8 +24,8 @@ public class PermissionRiskModule {
 
 
     PermissionRiskPresenter providePresenter(PermissionRiskRouter router, PermissionRiskFragmentView view) {
-        // Each presenter gets its own a_2 instance.
-        a_2 clickBinder = new a_2();
+        // Each presenter gets its own CompositeDisposable instance.
+        CompositeDisposable clickBinder = new CompositeDisposable();
         return new PermissionRiskPresenter(router, view, clickBinder);
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the presenter from the module, pulling the router and view from their providers on each
  * get.
  */
-public final class PermissionRiskPresenterFactory implements b.a.b_2<PermissionRiskPresenter> {
+public final class PermissionRiskPresenterFactory implements dagger.internal.Factory<PermissionRiskPresenter> {
     private final PermissionRiskModule module;
     private final Provider<PermissionRiskRouter> routerProvider;
     private final Provider<PermissionRiskFragmentView> viewProvider;
@@ -23,7 +23,7 @@ public final class PermissionRiskPresenterFactory implements b.a.b_2<PermissionR
         this.viewProvider = viewProvider;
     }
 
-    public static b.a.b_2<PermissionRiskPresenter> create(PermissionRiskModule module,
+    public static dagger.internal.Factory<PermissionRiskPresenter> create(PermissionRiskModule module,
                                                           Provider<PermissionRiskRouter> routerProvider,
                                                           Provider<PermissionRiskFragmentView> viewProvider) {
         return new PermissionRiskPresenterFactory(module, routerProvider, viewProvider);
@@ -35,7 +35,7 @@ public final class PermissionRiskPresenterFactory implements b.a.b_2<PermissionR
         // before the presenter is built.
         PermissionRiskPresenter result = module.providePresenter(routerProvider.get(), viewProvider.get());
         // A null from the module fails here with the given message.
-        b.a.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

@@ -5,21 +5,21 @@ import com.sm.advancepermission.screen.permissionRisk.fragmentlist.core.Permissi
 /**
  * Asks the module for a router on each get and rejects a null result.
  */
-public final class PermissionRiskRouterFactory implements b.a.b_2<PermissionRiskRouter> {
+public final class PermissionRiskRouterFactory implements dagger.internal.Factory<PermissionRiskRouter> {
     private final PermissionRiskModule module;
 
     public PermissionRiskRouterFactory(PermissionRiskModule module) {
         this.module = module;
     }
 
-    public static b.a.b_2<PermissionRiskRouter> create(PermissionRiskModule module) {
+    public static dagger.internal.Factory<PermissionRiskRouter> create(PermissionRiskModule module) {
         return new PermissionRiskRouterFactory(module);
     }
 
     @Override
     public PermissionRiskRouter get() {
         PermissionRiskRouter result = module.provideRouter();
-        b.a.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

@@ -5,21 +5,21 @@ import com.sm.advancepermission.screen.permissionRisk.fragmentlist.core.Permissi
 /**
  * Asks the module for a fragment view on each get and rejects a null result.
  */
-public final class PermissionRiskViewFactory implements b.a.b_2<PermissionRiskFragmentView> {
+public final class PermissionRiskViewFactory implements dagger.internal.Factory<PermissionRiskFragmentView> {
     private final PermissionRiskModule module;
 
     public PermissionRiskViewFactory(PermissionRiskModule module) {
         this.module = module;
     }
 
-    public static b.a.b_2<PermissionRiskFragmentView> create(PermissionRiskModule module) {
+    public static dagger.internal.Factory<PermissionRiskFragmentView> create(PermissionRiskModule module) {
         return new PermissionRiskViewFactory(module);
     }
 
     @Override
     public PermissionRiskFragmentView get() {
         PermissionRiskFragmentView result = module.provideView();
-        b.a.c_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 }

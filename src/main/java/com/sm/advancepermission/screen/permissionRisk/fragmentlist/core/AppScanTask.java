@@ -47,7 +47,7 @@ public class AppScanTask extends AsyncTask<Void, Void, Void> {
 			if (this.isCancelled()) {
 				break;
 			}
-			PermissionResult result = new PackageInfoLoader().load(packageManager, app.getPackageName());
+			PermissionResult result = new PackageInfoLoader().loadPermissions(packageManager, app.getPackageName());
 			// Apps targeting an SDK below 23 are flagged. The view sorts on this flag.
 			boolean isBelow23 = ConnectivityHelper.getTargetSdkVersion(packageManager, app.getPackageName()) < 23;
 

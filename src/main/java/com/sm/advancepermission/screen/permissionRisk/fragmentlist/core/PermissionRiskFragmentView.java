@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.model.AppDetail;
@@ -40,7 +40,7 @@ public class PermissionRiskFragmentView {
     @BindView(R.id.rvAppList) CustomRecyclerView rvAppList;
     @BindView(R.id.pbLoader) ProgressBar pbLoader;
 
-    private final a_2<Integer> levelSubject = a_2.a();
+    private final PublishSubject<Integer> levelSubject = PublishSubject.create();
     public int riskLevel = -1;
     List<AppDetail> apps =new ArrayList<>();
     private AppListAdapter adapter;
@@ -56,7 +56,7 @@ public class PermissionRiskFragmentView {
         this.activity = activity;
         this.model = model;
         riskLevel = model.riskLevel;
-        rootView = ConnectivityHelper.inflate(activity, R.layout.fragment_app_risk);
+        rootView = ConnectivityHelper.inflateLayout(activity, R.layout.fragment_app_risk);
         // Binding must come before init(), because setupList() uses rvAppList and llEmptyViewMain.
         ButterKnife.bind(this, rootView);
         init();
@@ -71,7 +71,7 @@ public class PermissionRiskFragmentView {
         rvAppList.setAdapter(adapter);
         rvAppList.setEmptyView(llEmptyViewMain);
         // Until the first scan result arrives, the empty view shows the please-wait message.
-        rvAppList.setEmptyMessage(activity.getString(R.string.please_wait), true);
+        rvAppList.setEmptyTitle(activity.getString(R.string.please_wait), true);
         rvAppList.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
     }
 
@@ -83,7 +83,7 @@ public class PermissionRiskFragmentView {
         return apps.size();
     }
 
-    c.a.a_2<String> getQueryStream() {
+    io.reactivex.Observable<String> getQueryStream() {
         return adapter.getClickStream();
     }
 
@@ -97,7 +97,7 @@ public class PermissionRiskFragmentView {
             Collections.sort(apps, (p1, p2) -> Boolean.compare(p1.isBelow23(), p2.isBelow23()));
             adapter.updateApps(apps);
         } else {
-            rvAppList.setEmptyMessage(activity.getString(R.string.no_app_found), false);
+            rvAppList.setEmptyTitle(activity.getString(R.string.no_app_found), false);
         }
         // Runs on both branches, so the activity hears about this level even when no app matched.
         activity.showMessage(riskLevel);

@@ -2,8 +2,8 @@ package com.sm.advancepermission.screen.permissionRisk.fragmentlist.core;
 
 import permission.dialog.AppConfig;
 
-import c.a.a.a_2;
-import c.a.a.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
@@ -14,7 +14,7 @@ public class PermissionRiskPresenter {
     PermissionRiskRouter navigator;
     PermissionRiskFragmentView view;
 
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
     AppPref appPref;
     private boolean initialized = true;
     public AppScanTask scanTask;
@@ -22,15 +22,15 @@ public class PermissionRiskPresenter {
 
     private AppScanTask.ScanListener scanListener ;
 
-    public PermissionRiskPresenter(PermissionRiskRouter navigator, PermissionRiskFragmentView view, a_2 subscription) {
+    public PermissionRiskPresenter(PermissionRiskRouter navigator, PermissionRiskFragmentView view, CompositeDisposable subscription) {
         scanListener =  new ScanResultHandler(this);
         this.navigator = navigator;
         this.view = view;
         this.subscriptions = subscription;
     }
 
-    private b_2 createQueryListener() {
-        return view.getQueryStream().a(this::showMessage);
+    private Disposable createQueryListener() {
+        return view.getQueryStream().subscribe(this::showMessage);
     }
 
     public void start() {
@@ -39,7 +39,7 @@ public class PermissionRiskPresenter {
         initialized = true;
         riskFilter  = view.riskLevel;
         // Each call adds another subscription, so calling start() twice listens twice.
-        subscriptions.a(createQueryListener());
+        subscriptions.add(createQueryListener());
         if (AppConfig.isDataLoaded || initialized) {
             initialized = false;
             appPref = AppPref.getInstance(navigator.getActivity());

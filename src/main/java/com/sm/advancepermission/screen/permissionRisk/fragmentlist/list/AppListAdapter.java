@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import c.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.model.AppDetail;
@@ -26,7 +26,7 @@ public class AppListAdapter extends RecyclerView.Adapter<PermissionRiskViewHolde
      * Starts as the same list as allApps and is replaced by AppFilter results.
      */
     List<AppDetail> visibleApps;
-    private final a_2<String> clickSubject = a_2.a();
+    private final PublishSubject<String> clickSubject = PublishSubject.create();
     private Context context;
 
     public AppListAdapter(Context context, List<AppDetail> apps) {
@@ -54,7 +54,7 @@ public class AppListAdapter extends RecyclerView.Adapter<PermissionRiskViewHolde
         return new PermissionRiskViewHolder(context, view, clickSubject);
     }
 
-    public c.a.a_2<String> getClickStream() {
+    public io.reactivex.Observable<String> getClickStream() {
         return clickSubject;
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.g.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.model.AppDetail;
@@ -28,9 +28,9 @@ public class PermissionRiskViewHolder extends RecyclerView.ViewHolder {
 
     private View rowView;
     private Context context;
-    private a_2<String> clickSubject;
+    private PublishSubject<String> clickSubject;
 
-    PermissionRiskViewHolder(Context context, View rowView, a_2<String> clickSubject) {
+    PermissionRiskViewHolder(Context context, View rowView, PublishSubject<String> clickSubject) {
         super(rowView);
         this.rowView = rowView;
         this.context = context;
@@ -48,6 +48,6 @@ public class PermissionRiskViewHolder extends RecyclerView.ViewHolder {
         ConnectivityHelper.getRiskLevelColor(context, appModel.getRiskLevel());
         // The listener captures this appModel. Rebinding replaces it, so a recycled row reports
         // its current app.
-        itemView.setOnClickListener(v -> clickSubject.a(appModel.getPackageName()));
+        itemView.setOnClickListener(v -> clickSubject.onNext(appModel.getPackageName()));
     }
 }
