@@ -26,7 +26,7 @@ class a_2 implements A {
             // toWrite grows step by step until it reaches 0x10000 or is clamped to the remaining
             // byteCount; for example, 100 bytes left and an 8192-byte step give toWrite 100.
             for (x segment = source.b; toWrite < 0x10000; segment = segment.f) {
-                int segmentSize = source.b.c - source.b.b;
+                int segmentSize = segment.c - segment.b;
                 toWrite += segmentSize;
                 if (toWrite >= byteCount) {
                     toWrite = byteCount;

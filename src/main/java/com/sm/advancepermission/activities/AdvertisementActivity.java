@@ -113,7 +113,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         };
         rvAdvertise.setAdapter(advertiseAdapter);
         rvAdvertise.setEmptyView(llEmptyViewMain);
-        rvAdvertise.setEmptyData(getString(R.string.please_wait), true);
+        rvAdvertise.setEmptyTitle(getString(R.string.please_wait), true);
     }
 
     private void updateAdapter() {
@@ -143,7 +143,7 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
             if (rvAdvertise != null) {
                 rvAdvertise.setEmptyView(llEmptyViewMain);
                 // Replaces the loading text with an error message.
-                rvAdvertise.setEmptyData("Store Error", false);
+                rvAdvertise.setEmptyTitle("Store Error", false);
             }
         }
     }

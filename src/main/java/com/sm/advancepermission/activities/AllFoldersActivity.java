@@ -181,7 +181,7 @@ public class AllFoldersActivity extends BaseActivity implements CompletionListen
         rvAllFolders.setAdapter(allFolderAdapter);
         rvAllFolders.setEmptyView(llEmptyViewMain);
         rvAllFolders.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        rvAllFolders.setEmptyData(getString(R.string.no_folders_found), false);
+        rvAllFolders.setEmptyTitle(getString(R.string.no_folders_found), false);
         // Hides the select-all bar when there is nothing to select.
         if (lstAllEmptyFolderList.size() == 0) {
             rlSelection.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
             rlSelection.setVisibility(View.VISIBLE);
         }
 
-        rvJunkCleaner.setEmptyMessage(getString(R.string.no_junk_found), false);
+        rvJunkCleaner.setEmptyTitle(getString(R.string.no_junk_found), false);
     }
 
     private void setSelectAllCheckbox(boolean isChecked) {

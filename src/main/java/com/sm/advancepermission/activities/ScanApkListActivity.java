@@ -322,7 +322,7 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
             rvScanAPk.setHasFixedSize(true);
             rvScanAPk.setAdapter(scanApkListAdapter);
             rvScanAPk.setEmptyView(llEmptyViewMain);
-            rvScanAPk.setEmptyText(getString(R.string.no_apk_found), false);
+            rvScanAPk.setEmptyTitle(getString(R.string.no_apk_found), false);
             rvScanAPk.addItemDecoration(new DividerItemDecoration(ScanApkListActivity.this, DividerItemDecoration.VERTICAL));
             if (lstScanApkList.size() == 0) {
                 rlSelection.setVisibility(View.GONE);

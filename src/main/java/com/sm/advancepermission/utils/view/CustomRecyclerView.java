@@ -9,8 +9,6 @@
  */
 package com.sm.advancepermission.utils.view;
 
-import app.shared.core.StyleableAttributes;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatButton;
@@ -82,7 +80,7 @@ public class CustomRecyclerView extends RecyclerView {
     private void initAttributes(Context context, AttributeSet set) {
         // Defaults when an attribute is absent are vertical orientation, linear layout and 3
         // columns; the column count matters only for the grid and staggered cases.
-        TypedArray a = context.obtainStyledAttributes(set, StyleableAttributes.CustomRecyclerView);
+        TypedArray a = context.obtainStyledAttributes(set, R.styleable.CustomRecyclerView);
         // Attribute indices: 0 column count, 1 orientation, 2 layout type
         int orientation = a.getInt(1, 0);
         int layoutType = a.getInt(2, 0);

@@ -5,7 +5,7 @@
  */
 package com.sm.advancepermission.utils.view;
 
-import app.shared.core.util.model.PermissionResult;
+import permission.dialog.result.PermissionResult;
 import permission.dialog.AppLogoLoader;
 
 import android.content.pm.PackageInfo;

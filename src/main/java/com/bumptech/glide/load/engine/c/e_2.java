@@ -1,5 +1,7 @@
 package com.bumptech.glide.load.engine.c;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 /**
  * Rethrows any throwable wrapped in a RuntimeException; a null throwable is ignored.
  */

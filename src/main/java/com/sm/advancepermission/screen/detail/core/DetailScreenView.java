@@ -2,7 +2,7 @@ package com.sm.advancepermission.screen.detail.core;
 
 import permission.dialog.ConnectivityHelper;
 import permission.dialog.DialogHelper;
-import common.app.base.utils.model.PermissionResult;
+import permission.dialog.result.PermissionResult;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;

@@ -2,7 +2,7 @@ package com.sm.advancepermission.screen.detailbelow23.core;
 
 import permission.dialog.DialogHelper;
 import permission.dialog.ConnectivityHelper;
-import permission.dialog.model.PermissionResult;
+import permission.dialog.result.PermissionResult;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;

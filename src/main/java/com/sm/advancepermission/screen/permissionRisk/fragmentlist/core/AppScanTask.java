@@ -1,7 +1,7 @@
 package com.sm.advancepermission.screen.permissionRisk.fragmentlist.core;
 
 import permission.dialog.ConnectivityHelper;
-import base.common.permission.dialog.model.PermissionResult;
+import permission.dialog.result.PermissionResult;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
