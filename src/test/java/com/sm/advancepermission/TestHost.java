@@ -26,8 +26,12 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** Starts the stand-in servers and points the app's server settings at them. */
+    /**
+     * Starts the stand-in servers and points the app's server settings at them. Retrofit answers
+     * on the main thread only on Android's VM, so the host says it is one.
+     */
     public static StubServer startServers() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer server = new StubServer().start();
         AppConfig.AD_SERVER_URL = server.baseUrl();
         AppConfig.CONSENT_SERVER_URL = server.baseUrl();
