@@ -9,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
@@ -18,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.sm.advancepermission.R;
+import com.sm.advancepermission.application.BaseApplication;
 import com.sm.advancepermission.datalayers.model.AppDetail;
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
@@ -41,12 +40,7 @@ public class ConnectivityHelper {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+        return ((BaseApplication) context.getApplicationContext()).isNetworkConnected();
     }
 
     public static boolean isFromPlayStore(Context context) {

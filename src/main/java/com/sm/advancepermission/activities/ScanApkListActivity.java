@@ -230,12 +230,12 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
             File[] listFile = dirPath.listFiles();
             // Checked before and during each directory so cancelling the task stops the recursion
             // quickly.
-            if (asyncTaskforApp.isCancelled()) {
+            if (isCancelled()) {
                 return;
             }
             if (listFile != null && listFile.length > 0) {
                 for (File fileDir : listFile) {
-                    if (asyncTaskforApp.isCancelled()) {
+                    if (isCancelled()) {
                         return;
                     }
                     Log.e("progress", "progress");

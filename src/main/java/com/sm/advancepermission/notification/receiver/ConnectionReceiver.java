@@ -25,9 +25,7 @@ public class ConnectionReceiver extends BroadcastReceiver {
             Intent mIntent = NotificationUtils.getLaunchIntent(context);
             String message = context.getResources().getString(R.string.app_name);
             String desc = context.getResources().getString(R.string.notification_description);
-            // This casts the Context itself rather than its application context, so it only works
-            // when the app context is the one passed in.
-            NotificationUtils.showNotification(context, channelId, ((BaseApplication) context).generateId(), message, desc, mIntent);
+            NotificationUtils.showNotification(context, channelId, ((BaseApplication) context.getApplicationContext()).generateId(), message, desc, mIntent);
             // Unregistering goes through the application context because that is where
             // NotificationReceiver registered this receiver.
             context.getApplicationContext().unregisterReceiver(this);
