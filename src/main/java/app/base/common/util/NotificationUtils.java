@@ -29,15 +29,10 @@ public class NotificationUtils {
     }
 
     /**
-     * Posts a notification under id that opens intent when tapped; the channel is created first on
-     * API 26 and up.
+     * Posts a notification under id that opens intent when tapped, on its channel.
      */
     public static void showNotification(Context context, String channelId, int id, String title, String text, Intent intent) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(channelId,
-                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        }
+        NotificationManager manager = createChannel(context, channelId);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
@@ -47,5 +42,15 @@ public class NotificationUtils {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
         manager.notify(id, builder.build());
+    }
+
+    /** Creates the channel on API 26 and up; returns the notification manager. */
+    public static NotificationManager createChannel(Context context, String channelId) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return manager;
     }
 }

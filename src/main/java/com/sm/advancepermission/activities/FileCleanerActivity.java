@@ -157,6 +157,10 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
 
     public void Delete(File dir) {
         if (dir != null) {
+            File[] children = dir.listFiles();
+            if (children != null)
+                for (File child : children)
+                    Delete(child);
             dir.delete();
         }
     }

@@ -59,8 +59,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
 
     private long totalFilesSize = 0;
     /**
-     * Static, so a value left over from an earlier instance is carried into the next one until it
-     * is reset here.
+     * Static, so it is reset when a new instance starts.
      */
     public static long selectedFilesSize = 0;
 
@@ -104,6 +103,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
     }
 
     private void init() {
+        selectedFilesSize = 0;
         setAdapter();
         new AsyncTaskFetchFiles().execute();
         cbSelectAll.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -117,10 +117,10 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
             // deleted.
             count = lstJunkFile.size();
             long mSize = 0;
-            // mSize adds up every listed file, checked or not, and that total is what gets
-            // reported as cleared.
+            // mSize adds up the checked files, and that total is what gets reported as cleared.
             for (JunkFileDetail mFile : lstJunkFile) {
-                mSize = mSize + mFile.getFile().length();
+                if (mFile.isChecked())
+                    mSize = mSize + mFile.getFile().length();
             }
             for (int i = 0; i < lstJunkFile.size(); i++) {
                 JunkFileDetail mFile = lstJunkFile.get(i);
@@ -327,20 +327,19 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
                     getJunkFiles(f);
                 } else {
                     JunkFileDetail mDetail = new JunkFileDetail(f, false);
-                    // These checks are independent, so a file that matches several rules, such as
-                    // an empty ".apk" under a "cache" path, is added once per rule. Each duplicate
-                    // also counts again in the totals.
+                    // A file that matches several rules, such as an empty ".apk" under a "cache"
+                    // path, is added once.
                     if (f.length() == 0)
                         lstJunkFile.add(mDetail);
                     // The path checks look at the full lower-cased path, so any file inside a
                     // directory whose name contains "log", "thumb" or "cache" matches.
-                    if (f.getPath().toLowerCase().contains("log"))
+                    else if (f.getPath().toLowerCase().contains("log"))
                         lstJunkFile.add(mDetail);
-                    if (f.getName().toLowerCase().endsWith(".apk"))
+                    else if (f.getName().toLowerCase().endsWith(".apk"))
                         lstJunkFile.add(mDetail);
-                    if (f.getPath().toLowerCase().contains("thumb"))
+                    else if (f.getPath().toLowerCase().contains("thumb"))
                         lstJunkFile.add(mDetail);
-                    if (f.getPath().toLowerCase().contains("cache"))
+                    else if (f.getPath().toLowerCase().contains("cache"))
                         lstJunkFile.add(mDetail);
 
                     Log.e("progress", "progress");

@@ -1,5 +1,7 @@
 package com.sm.advancepermission.receiver;
 
+import app.base.common.util.NotificationUtils;
+
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Notification;
@@ -16,6 +18,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.support.v4.app.NotificationCompat;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.activities.SplashActivity;
@@ -171,14 +174,16 @@ public class installAppReceiver extends BroadcastReceiver {
             // The millisecond time cast to int gives each PendingIntent a distinct request code,
             // so earlier ones are not reused.
             contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
-                    new Intent(), 0);;
+                    new Intent(), PendingIntent.FLAG_IMMUTABLE);;
         } else {
             Intent launchIntent = new Intent(context, SplashActivity.class);
             contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
-                    launchIntent, 0);
+                    launchIntent, PendingIntent.FLAG_IMMUTABLE);
         }
 
-        Notification n  = new Notification.Builder(context)
+        String channelId = context.getPackageName().concat("ANDROID");
+        NotificationUtils.createChannel(context, channelId);
+        Notification n  = new NotificationCompat.Builder(context, channelId)
                 .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setContentText(message)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -1,39 +1,92 @@
 package com.sm.advancepermission.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.ImageView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.TestHost;
+import com.sm.advancepermission.datalayers.model.AdsOfThisCategory;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartScreenTest {
+public class StartScreenTest extends AdServerTestBase {
+
+    private static String next(StartActivity start) {
+        return shadowOf(start).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void explore() throws Exception {
-        StubServer server = TestHost.startServers();
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        System.out.println("texts0 " + TestHost.texts(TestHost.root(activity)));
-        for (int i = 0; i < 10; i++) {
-            TestHost.settle(500);
-            System.out.println("drawable " + ((ImageView) activity.findViewById(R.id.ivAds1)).getDrawable());
+    public void tilesShowCachedThenServerAdsAndEachEntryOpensItsScreen() throws Exception {
+        cacheAds("Cached A", "Cached B");
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).create();
+        StartActivity start = controller.get();
+        assertEquals(new HashSet<>(Arrays.asList("Cached A", "Cached B")),
+                new HashSet<>(Arrays.asList(start.tvAds1.getText().toString(), start.tvAds2.getText().toString())));
+        assertEquals(View.GONE, start.llHorizontal2.getVisibility());
+
+        controller.start().resume().visible();
+        TestHost.settle(1500);
+        assertEquals(View.VISIBLE, start.llHorizontal2.getVisibility());
+        assertEquals(new HashSet<>(Arrays.asList("Photo Vault", "Battery Saver", "QR Scanner", "Call Blocker")),
+                new HashSet<>(TestHost.texts(start.rlAdLayout)));
+
+        tap(start.llAds3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(start.tvAds3.getText().toString(), ((TextView) dialog.findViewById(R.id.tvAdvAppName)).getText().toString());
+        tap(dialog.findViewById(R.id.tvYes));
+        Intent store = shadowOf(start).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(start.lstAdsThisCategory.get(start.positionForAds3).getPlayStoreUrl(), store.getDataString());
+
+        tap(start.llOptimizeNow);
+        assertEquals(MainActivity.class.getName(), next(start));
+        tap(start.llMyBackup);
+        assertEquals(JunkCleanerActivity.class.getName(), next(start));
+        tap(start.rlPolicy);
+        Intent privacy = shadowOf(start).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "privacy.html", privacy.getStringExtra("url"));
+        start.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), next(start));
+    }
+
+    @Test
+    public void slotsTakeDistinctAdsAndRowsFollowTheCount() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
+        int[] rows = {View.GONE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE};
+        // Ten rounds over the sizes, as the slots are drawn at random.
+        for (int round = 0; round < rows.length * 10; round++) {
+            int size = round % rows.length;
+            List<AdsOfThisCategory> ads = new ArrayList<>();
+            for (int i = 0; i < size; i++) {
+                ads.add(new AdsOfThisCategory());
+            }
+            start.lstAdsThisCategory = ads;
+            start.displayAdds();
+            assertEquals("size " + size, rows[size], start.rlAdLayout.getVisibility());
+            assertEquals("size " + size, size > 3 ? View.VISIBLE : View.GONE, start.llHorizontal2.getVisibility());
+            if (size >= 2) {
+                List<Integer> picked = Arrays.asList(start.positionForAds1, start.positionForAds2, start.positionForAds3, start.positionForAds4)
+                        .subList(0, size >= 4 ? 4 : 2);
+                assertEquals("size " + size, picked.size(), new HashSet<>(picked).size());
+                for (int slot : picked) {
+                    assertTrue(slot >= 0 && slot < size);
+                }
+            }
         }
-        System.out.println("texts " + TestHost.texts(TestHost.root(activity)));
-        TestHost.screenshot(TestHost.root(activity), "i4a-start");
-        server.stop();
     }
 }

@@ -88,8 +88,8 @@ public class PermissionRiskFragmentView {
     }
 
     void showApps(List<AppDetail> items) {
-        // An empty result leaves apps and the adapter untouched and only switches the empty
-        // message to no_app_found.
+        // An empty result empties the list (a rescan may have moved its apps to another tab) and
+        // switches the empty message to no_app_found.
         if (items.size() > 0) {
             apps = items;
             // Boolean.compare puts false before true, so apps with isBelow23 false come first. The
@@ -97,6 +97,8 @@ public class PermissionRiskFragmentView {
             Collections.sort(apps, (p1, p2) -> Boolean.compare(p1.isBelow23(), p2.isBelow23()));
             adapter.updateApps(apps);
         } else {
+            apps = items;
+            adapter.updateApps(apps);
             rvAppList.setEmptyTitle(activity.getString(R.string.no_app_found), false);
         }
         // Runs on both branches, so the activity hears about this level even when no app matched.

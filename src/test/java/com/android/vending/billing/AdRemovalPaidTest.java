@@ -1,0 +1,63 @@
+package com.android.vending.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.sm.advancepermission.R;
+import com.sm.advancepermission.TestHost;
+import com.sm.advancepermission.activities.MainActivity;
+import com.sm.advancepermission.activities.SettingsActivity;
+import com.sm.advancepermission.activities.StartActivity;
+import com.sm.advancepermission.datalayers.storage.AppPref;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The ad-removal purchase when the store answers paid, which only test code can make it do. */
+@RunWith(RobolectricTestRunner.class)
+public class AdRemovalPaidTest {
+    private final AppPref pref = AppPref.getInstance(RuntimeEnvironment.getApplication());
+
+    @After
+    public void storeAnswersUnpaidAgain() {
+        InAppBillingService.purchaseResponse = InAppBillingService.RESULT_BILLING_UNAVAILABLE;
+    }
+
+    /** Opens the screen with ads shown, taps its purchase button and then Buy. */
+    private Activity buy(Class<? extends Activity> screen, int button) throws Exception {
+        pref.setValue("REMOVE_ADS_KEY", false);
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        TestHost.settle(500);
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pref.getValue("REMOVE_ADS_KEY", false));
+        return activity;
+    }
+
+    @Test
+    public void aPaidPurchaseStoresTheKeyAndEachScreenHidesItsAds() throws Exception {
+        TestHost.startServers();
+        pref.setValue("ADS_CONSENT_SET_KEY", true);
+        pref.setValue("IS_FROM_PLAY_STORE", true);
+        InAppBillingService.purchaseResponse = InAppBillingService.RESULT_OK;
+
+        assertEquals(View.GONE, buy(StartActivity.class, R.id.ivInApp).findViewById(R.id.rlServerAdvertise).getVisibility());
+        assertEquals(View.GONE, buy(MainActivity.class, R.id.ivInApp).findViewById(R.id.ivInApp).getVisibility());
+        Activity settings = buy(SettingsActivity.class, R.id.rlInApp);
+        for (int row : new int[]{R.id.rlAds, R.id.rlConsent, R.id.rlInApp}) {
+            assertEquals(View.GONE, settings.findViewById(row).getVisibility());
+        }
+    }
+}
