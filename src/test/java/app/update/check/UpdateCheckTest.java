@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
+import permission.dialog.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -62,10 +62,10 @@ public class UpdateCheckTest {
 
     @Test
     public void noNetworkAnUnpublishedPageAndAnEqualVersionNeedNoUpdate() throws Exception {
-        StubServer server = TestHost.startServers();
+        TestHost.startServers();
         assertEquals("|Unpublished|false", check("com.example.unpublished", "1.0"));
         assertEquals("1.0|2020-01-05|false", check("com.example.sameversion", "1.0"));
-        server.stop();
+        AppConfig.STORE_URL = "http://127.0.0.1:1/store?id=";
         assertEquals("|NetworkError|false", check("com.example.sameversion", "1.0"));
     }
 

@@ -71,6 +71,5 @@ public class AppLauncher {
             intent = next != null && next.getComponent() != null ? next : null;
         }
         System.out.println("consent choices the server received: " + server.postedChoices);
-        server.stop();
     }
 }

@@ -26,13 +26,20 @@ public final class TestHost {
     private TestHost() {
     }
 
+    private static StubServer server;
+
     /**
-     * Starts the stand-in servers and points the app's server settings at them. Retrofit answers
-     * on the main thread only on Android's VM, so the host says it is one.
+     * Starts the stand-in servers, once, as the app keeps the first server address it uses, and
+     * points the app's server settings at them; a later call gives them back as new. Retrofit
+     * answers on the main thread only on Android's VM, so the host says it is one.
      */
     public static StubServer startServers() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
-        StubServer server = new StubServer().start();
+        if (server == null) {
+            server = new StubServer().start();
+        }
+        server.postedChoices.clear();
+        server.adsFile = "ads.json";
         AppConfig.AD_SERVER_URL = server.baseUrl();
         AppConfig.CONSENT_SERVER_URL = server.baseUrl();
         AppConfig.STORE_URL = server.storeUrl();

@@ -10,23 +10,21 @@ import android.view.View;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.TestHost;
+import com.sm.advancepermission.activities.AdServerTestBase;
 import com.sm.advancepermission.activities.MainActivity;
 import com.sm.advancepermission.activities.SettingsActivity;
 import com.sm.advancepermission.activities.StartActivity;
-import com.sm.advancepermission.datalayers.storage.AppPref;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The ad-removal purchase when the store answers paid, which only test code can make it do. */
 @RunWith(RobolectricTestRunner.class)
-public class AdRemovalPaidTest {
-    private final AppPref pref = AppPref.getInstance(RuntimeEnvironment.getApplication());
+public class AdRemovalPaidTest extends AdServerTestBase {
 
     @After
     public void storeAnswersUnpaidAgain() {
@@ -48,8 +46,6 @@ public class AdRemovalPaidTest {
 
     @Test
     public void aPaidPurchaseStoresTheKeyAndEachScreenHidesItsAds() throws Exception {
-        TestHost.startServers();
-        pref.setValue("ADS_CONSENT_SET_KEY", true);
         pref.setValue("IS_FROM_PLAY_STORE", true);
         InAppBillingService.purchaseResponse = InAppBillingService.RESULT_OK;
 

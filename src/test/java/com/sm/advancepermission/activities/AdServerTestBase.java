@@ -6,10 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.sm.advancepermission.TestHost;
-import com.sm.advancepermission.datalayers.retrofit.RetrofitProvider;
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import permission.dialog.AppConfig;
@@ -35,19 +32,8 @@ public abstract class AdServerTestBase {
     @Before
     public void startServers() throws Exception {
         server = TestHost.startServers();
-        // RetrofitProvider keeps the first base URL it was built with; this run's server replaces it.
-        for (String name : new String[]{"adRetrofit", "retrofit"}) {
-            Field field = RetrofitProvider.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         AppConfig.dataDirectory = tmp.getRoot().getPath();
         pref.setValue("ADS_CONSENT_SET_KEY", true);
-    }
-
-    @After
-    public void stopServers() {
-        server.stop();
     }
 
     /** Stores an ad answer with ads of these names (store link market://details?id=NAME) as the cached one. */

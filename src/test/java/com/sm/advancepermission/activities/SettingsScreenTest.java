@@ -16,7 +16,6 @@ import android.webkit.WebView;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.TestHost;
-import com.sm.advancepermission.datalayers.storage.AppPref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,21 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import permission.dialog.AppConfig;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreenTest {
-    /** One server for the class: RetrofitProvider keeps the base URL it was first built with. */
-    private static StubServer server;
-    private final AppPref pref = AppPref.getInstance(RuntimeEnvironment.getApplication());
+public class SettingsScreenTest extends AdServerTestBase {
 
     @Before
-    public void consentGiven() throws Exception {
-        if (server == null) {
-            server = TestHost.startServers();
-        }
+    public void consentNotFetched() {
         AppConfig.consent = null;
-        pref.setValue("ADS_CONSENT_SET_KEY", true);
     }
 
     private SettingsActivity settings(boolean playStore, boolean eea, boolean removed) {

@@ -84,6 +84,5 @@ public class SplashActivityTest {
         assertTrue(pref.getValue("SHOW_NON_PERSONALIZE_ADS_KEY", false));
         assertEquals("[{\"packageName\":\"com.sm.advancepermission\",\"nonPersonalizedAds\":true}]", server.postedChoices.toString());
         assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        server.stop();
     }
 }

@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import stubs.server.StubServer;
 
 /** External storage that a cleaner test fills, and the home screen the cleaners open from. */
 final class StorageHost {
@@ -58,14 +57,13 @@ final class StorageHost {
 
     /** Taps the home screen's tile and starts the screen it opens, once its work has settled. */
     static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
-        StubServer server = TestHost.startServers();
+        TestHost.startServers();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(tile));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, next).setup().get();
         TestHost.settle(1000);
-        server.stop();
         return screen;
     }
 }

@@ -11,13 +11,11 @@ import android.content.pm.PermissionInfo;
 import com.sm.advancepermission.TestHost;
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
 
 /**
  * Base of the risk scan tests: stand-in servers, consent given, and a device whose platform
@@ -34,11 +32,10 @@ public abstract class RiskScanTestBase {
             {"INTERNET", "NETWORK", "Network", "have full network access"},
             {"READ_SYNC_SETTINGS", "SYNC_SETTINGS", "Sync settings", "read sync settings"}};
     protected final PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-    private StubServer server;
 
     @Before
     public void startDevice() throws Exception {
-        server = TestHost.startServers();
+        TestHost.startServers();
         AppPref.getInstance(RuntimeEnvironment.getApplication()).setValue("ADS_CONSENT_SET_KEY", true);
         for (String[] p : PLATFORM) {
             PermissionGroupInfo group = new PermissionGroupInfo();
@@ -54,11 +51,6 @@ public abstract class RiskScanTestBase {
                     : PermissionInfo.PROTECTION_DANGEROUS;
             shadowOf(pm).addPermissionInfo(info);
         }
-    }
-
-    @After
-    public void stopServers() {
-        server.stop();
     }
 
     /** Installs (or replaces) an app requesting the short permission names; "-NAME" is requested, not granted. */
