@@ -54,6 +54,12 @@ public final class TestHost {
         }
     }
 
+    /** Clicks and runs what the click posts: ButterKnife lets the next click through by a post. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the visible TextViews (buttons included) under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

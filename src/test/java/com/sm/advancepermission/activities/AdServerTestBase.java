@@ -1,9 +1,6 @@
 package com.sm.advancepermission.activities;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 
 import com.sm.advancepermission.TestHost;
 import com.sm.advancepermission.datalayers.storage.AppPref;
@@ -48,11 +45,5 @@ public abstract class AdServerTestBase {
 
     protected static void cache(String json) throws Exception {
         Files.writeString(new File(AppConfig.dataDirectory, AppConfig.AD_DATA_FILE_KEY).toPath(), json);
-    }
-
-    /** Taps the view and lets the main looper run, which re-enables ButterKnife's debounced clicks. */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -36,10 +36,10 @@ public class AdvertisementListTest extends AdServerTestBase {
         List<String> texts = TestHost.texts(list.rvAdvertise);
         assertEquals("[Photo Vault, Battery Saver, QR Scanner, Call Blocker]", texts.toString());
 
-        tap(list.rvAdvertise.getChildAt(2));
+        TestHost.click(list.rvAdvertise.getChildAt(2));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("QR Scanner", ((TextView) dialog.findViewById(R.id.tvAdvAppName)).getText().toString());
-        tap(dialog.findViewById(R.id.tvYes));
+        TestHost.click(dialog.findViewById(R.id.tvYes));
         Intent store = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.qrscanner", store.getDataString());

@@ -33,7 +33,7 @@ public class ExitScreenTest extends AdServerTestBase {
         cacheAds("Cached A", "Cached B");
         ExitActivity exit = exit();
         assertEquals(new HashSet<>(Arrays.asList("Cached A", "Cached B")), new HashSet<>(TestHost.texts(exit.rlAdLayout)));
-        tap(exit.btnNo);
+        TestHost.click(exit.btnNo);
         assertTrue(exit.isFinishing());
 
         new File(AppConfig.dataDirectory, AppConfig.AD_DATA_FILE_KEY).delete();

@@ -27,7 +27,7 @@ public class HomeScreenTest extends AdServerTestBase {
     }
 
     private static Intent tapped(MainActivity home, int id) {
-        tap(home.findViewById(id));
+        TestHost.click(home.findViewById(id));
         return shadowOf(home).getNextStartedActivity();
     }
 

@@ -1,6 +1,6 @@
 package com.sm.advancepermission.activities;
 
-import static com.sm.advancepermission.activities.StorageHost.click;
+import static com.sm.advancepermission.TestHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -44,10 +43,8 @@ public class SettingsScreenTest extends AdServerTestBase {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
-    /** Taps a row and lets the main looper run, which also re-enables ButterKnife's click debouncing. */
     private static void click(Activity activity, int row) {
-        activity.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.click(activity.findViewById(row));
     }
 
     private static List<String> tap(SettingsActivity settings, int row) throws Exception {

@@ -44,19 +44,19 @@ public class StartScreenTest extends AdServerTestBase {
         assertEquals(new HashSet<>(Arrays.asList("Photo Vault", "Battery Saver", "QR Scanner", "Call Blocker")),
                 new HashSet<>(TestHost.texts(start.rlAdLayout)));
 
-        tap(start.llAds3);
+        TestHost.click(start.llAds3);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(start.tvAds3.getText().toString(), ((TextView) dialog.findViewById(R.id.tvAdvAppName)).getText().toString());
-        tap(dialog.findViewById(R.id.tvYes));
+        TestHost.click(dialog.findViewById(R.id.tvYes));
         Intent store = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(start.lstAdsThisCategory.get(start.positionForAds3).getPlayStoreUrl(), store.getDataString());
 
-        tap(start.llOptimizeNow);
+        TestHost.click(start.llOptimizeNow);
         assertEquals(MainActivity.class.getName(), next(start));
-        tap(start.llMyBackup);
+        TestHost.click(start.llMyBackup);
         assertEquals(JunkCleanerActivity.class.getName(), next(start));
-        tap(start.rlPolicy);
+        TestHost.click(start.rlPolicy);
         Intent privacy = shadowOf(start).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(server.baseUrl() + "privacy.html", privacy.getStringExtra("url"));

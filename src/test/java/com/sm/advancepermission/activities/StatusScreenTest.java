@@ -30,7 +30,7 @@ public class StatusScreenTest extends AdServerTestBase {
         assertEquals("[New Cleaner, This app has moved. Get the new version from the store., Install]",
                 TestHost.texts(TestHost.root(demo)).toString());
         assertNotNull(demo.ivLogo.getDrawable());
-        tap(demo.tvNavigate);
+        TestHost.click(demo.tvNavigate);
         Intent store = shadowOf(demo).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.newapp", store.getDataString());

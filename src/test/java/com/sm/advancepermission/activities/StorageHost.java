@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.sm.advancepermission.TestHost;
 
@@ -42,12 +40,6 @@ final class StorageHost {
         return file;
     }
 
-    /** Clicks and runs what the click posts (ButterKnife lets the next click through by a post). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lets app time pass until the screen's background scan has shown its outcome. */
     static void settleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -59,7 +51,7 @@ final class StorageHost {
     static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
         TestHost.startServers();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(tile));
+        TestHost.click(main.findViewById(tile));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, next).setup().get();
