@@ -45,7 +45,7 @@ public class AppLauncher {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("== screen " + screen + ": " + type.getSimpleName());
-            TestHost.settle(500);
+            TestHost.settle(1500);
             TestHost.screenshot(TestHost.root(activity), screen + "-" + type.getSimpleName());
             System.out.println("   texts: " + TestHost.texts(TestHost.root(activity)));
             Intent next = null;
