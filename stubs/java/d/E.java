@@ -7,7 +7,7 @@ public final class E {
     public static void a(long size, long offset, long byteCount) {
         if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException(
-                    String.format("size=%s offset=%s byteCount=%s", size, offset, byteCount));
+                    "range " + offset + "+" + byteCount + " lies outside " + size);
         }
     }
 }

@@ -18,7 +18,7 @@ public class c_2 extends D {
     }
 
     public final void enter() {
-        if (entered) throw new IllegalStateException("Unbalanced enter/exit");
+        if (entered) throw new IllegalStateException("entered twice");
         if (timeoutNanos == 0) return;
         entered = true;
         deadline = System.nanoTime() + timeoutNanos;

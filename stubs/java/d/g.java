@@ -7,7 +7,7 @@ public class g {
     long c;
 
     public byte readByte() {
-        if (c == 0) throw new IllegalStateException("size == 0");
+        if (c == 0) throw new IllegalStateException("the buffer is empty");
         byte value = b.a[b.b++];
         consumed(1);
         return value;

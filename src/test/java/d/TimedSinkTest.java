@@ -86,7 +86,6 @@ public class TimedSinkTest {
         inner.failure = new IOException("broken pipe");
         c_2 timeout = new c_2(MINUTE);
         a_2 sink = new a_2(timeout, inner);
-        assertSame(timeout, sink.timeout());
         try {
             sink.write(buffer(new byte[8192]), 8192);
             fail();

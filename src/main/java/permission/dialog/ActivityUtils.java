@@ -90,13 +90,6 @@ public class ActivityUtils {
         }
     }
 
-    /**
-     * After the consent or purchase step, the interstitial follows the new state.
-     */
-    public static void handleComplete(Activity activity) {
-        loadInterstitialAd(activity);
-    }
-
     public static void applyTransition(Activity activity) {
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

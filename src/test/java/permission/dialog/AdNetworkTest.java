@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,7 +55,7 @@ public class AdNetworkTest {
         pref.setValue("REMOVE_ADS_KEY", true);
         assertEquals(0, settingsBanner().getChildCount());
         pref.setValue("REMOVE_ADS_KEY", false);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestHost.offline();
         assertEquals(0, settingsBanner().getChildCount());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import com.hsalf.smilerating.SmileRating;
@@ -26,8 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RatingDialogTest {
 
     private static Dialog openRating(SettingsActivity settings) {
-        settings.findViewById(R.id.rlRateApp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.click(settings.findViewById(R.id.rlRateApp));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -5,12 +5,10 @@ package permission.dialog.result;
  * both are -1 when the package has no scored permissions.
  */
 public class PermissionResult {
-    private final String packageName;
     private int level;
     private int score;
 
     public PermissionResult(String packageName, int level, int score) {
-        this.packageName = packageName;
         this.level = level;
         this.score = score;
     }

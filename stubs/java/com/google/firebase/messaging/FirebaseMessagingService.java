@@ -14,7 +14,7 @@ import java.util.Map;
  * body (none makes it data-only), every other string extra is a data pair.
  */
 public class FirebaseMessagingService extends Service {
-    public static final String EXTRA_BODY = "gcm.notification.body";
+    public static final String EXTRA_BODY = "body";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

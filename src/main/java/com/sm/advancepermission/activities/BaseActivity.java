@@ -25,7 +25,6 @@ import com.sm.advancepermission.datalayers.retrofit.ApiInterface;
 import com.sm.advancepermission.datalayers.retrofit.RetrofitProvider;
 import com.sm.advancepermission.datalayers.serverad.OnAdLoaded;
 import com.sm.advancepermission.datalayers.storage.AppPref;
-import com.sm.advancepermission.inapp.IabResult;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -59,8 +58,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        if (getLayoutId() != null) {
-            setContentView(getLayoutId());
+        Integer layoutId = getLayoutId();
+        if (layoutId != null) {
+            setContentView(layoutId);
             ButterKnife.bind(this);
         }
         AppPref appPref = AppPref.getInstance(this);
@@ -205,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     getCallBack().onComplete();
                 }
             } else {
-                Toast.makeText(context, new IabResult(response, message).getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
         });
     }

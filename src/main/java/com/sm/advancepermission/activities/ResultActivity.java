@@ -124,6 +124,6 @@ public class ResultActivity extends BaseActivity implements CompletionListener {
 
     @Override
     public void onComplete() {
-        ActivityUtils.handleComplete(ResultActivity.this);
+        ActivityUtils.loadInterstitialAd(ResultActivity.this);
     }
 }

@@ -2,10 +2,8 @@ package com.android.vending.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.sm.advancepermission.R;
@@ -36,10 +34,8 @@ public class AdRemovalPaidTest extends AdServerTestBase {
         pref.setValue("REMOVE_ADS_KEY", false);
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         TestHost.settle(500);
-        activity.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.click(activity.findViewById(button));
+        TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy));
         assertTrue(pref.getValue("REMOVE_ADS_KEY", false));
         return activity;
     }

@@ -3,12 +3,11 @@ package com.sm.advancepermission.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.sm.advancepermission.R;
+import com.sm.advancepermission.TestHost;
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
 import org.junit.Test;
@@ -29,10 +28,8 @@ public class AdRemovalTest {
         pref.setValue("ADS_CONSENT_SET_KEY", true);
         pref.setValue("IS_FROM_PLAY_STORE", true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.rlInApp.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.click(settings.rlInApp);
+        TestHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvBuy));
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("was not bought"));
         assertFalse(pref.getValue("REMOVE_ADS_KEY", false));

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.sm.advancepermission.R;
@@ -47,7 +45,7 @@ public class HomeScreenTest extends AdServerTestBase {
         assertEquals(StartActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestHost.offline();
         assertNull(tapped(home, R.id.ivAppCenter));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
     }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -104,8 +101,7 @@ public class SettingsScreenTest extends AdServerTestBase {
         click(settings, R.id.rlPrivacy);
         assertEquals(server.baseUrl() + "privacy.html", shadowOf(settings).getNextStartedActivity().getStringExtra("url"));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestHost.offline();
         Dialog before = ShadowDialog.getLatestDialog();
         click(settings, R.id.rlPrivacy);
         Dialog noInternet = ShadowDialog.getLatestDialog();

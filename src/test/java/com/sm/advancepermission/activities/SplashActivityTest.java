@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 
 import com.sm.advancepermission.R;
@@ -33,14 +31,9 @@ import stubs.server.StubServer;
 public class SplashActivityTest {
     private final String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void withStorageGrantedTheSplashHandsOverToTheStartScreen() throws Exception {
-        goOffline();
+        TestHost.offline();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.settle(2000);
@@ -53,7 +46,7 @@ public class SplashActivityTest {
 
     @Test
     public void withStorageDeniedTheSplashAsksAndThenShowsThePermissionDialog() throws Exception {
-        goOffline();
+        TestHost.offline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.settle(3500);
         assertEquals(splash.PERMISSION, shadowOf(splash).getLastRequestedPermission().requestCode);

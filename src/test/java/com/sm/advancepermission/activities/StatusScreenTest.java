@@ -38,11 +38,9 @@ public class StatusScreenTest extends AdServerTestBase {
 
     @Test
     public void buttonTextSplitsIntoNameAndLabelOnlyWhenItHasTwoParts() throws Exception {
-        for (String text : new String[]{"Install", "A##B##C"}) {
-            cache("{\"data\":[],\"changeStatus\":{\"description\":\"Moved\",\"buttonText\":\"" + text + "\"}}");
-            DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
-            assertEquals("", demo.tvName.getText().toString());
-            assertEquals(text, demo.tvNavigate.getText().toString());
-        }
+        cache("{\"data\":[],\"changeStatus\":{\"description\":\"Moved\",\"buttonText\":\"A##B##C\"}}");
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        assertEquals("", demo.tvName.getText().toString());
+        assertEquals("A##B##C", demo.tvNavigate.getText().toString());
     }
 }

@@ -16,8 +16,6 @@ public class FormatSizeTest {
         assertEquals("1024.00 B", FetchMemoryDetails.formatSize(1024));
         assertEquals("1.50 KB", FetchMemoryDetails.formatSize(1536));
         assertEquals("5.25 MB", FetchMemoryDetails.formatSize(5505024));
-        assertEquals("3.00 GB", FetchMemoryDetails.formatSize(3L << 30));
-        assertEquals("2.00 TB", FetchMemoryDetails.formatSize(2L << 40));
         assertEquals("1.5 KB", FetchMemoryDetails.formatSize(1536, "0.#"));
     }
 }

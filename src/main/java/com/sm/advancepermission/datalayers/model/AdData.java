@@ -11,9 +11,6 @@ import java.util.List;
 public class AdData implements Parcelable {
     private List<AdsOfThisCategory> adsOfThisCategory;
 
-    public AdData() {
-    }
-
     public List<AdsOfThisCategory> getAdsOfThisCategory() {
         return adsOfThisCategory;
     }

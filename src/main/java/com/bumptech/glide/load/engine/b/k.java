@@ -9,10 +9,7 @@ import java.security.NoSuchAlgorithmException;
  * Makes the SHA-256 digests that SafeKeyGenerator's pool hands out.
  */
 final class k implements FactoryPools.Factory<SafeKeyGenerator.PoolableDigest> {
-  final SafeKeyGenerator generator;
-
   k(SafeKeyGenerator generator) {
-    this.generator = generator;
   }
 
   @Override
