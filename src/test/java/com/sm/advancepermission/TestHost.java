@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import permission.dialog.AppConfig;
 import stubs.server.StubServer;
@@ -52,7 +53,7 @@ public final class TestHost {
     /** Lets the given app time pass on the main looper, in steps that leave room for network answers. */
     public static void settle(long appMillis) throws InterruptedException {
         for (long t = 0; t < appMillis; t += 100) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
@@ -66,6 +67,13 @@ public final class TestHost {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets app time pass until done, or 30 s of it. */
+    public static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            settle(100);
+        }
     }
 
     /** The texts of the visible TextViews (buttons included) under the view, in layout order. */

@@ -53,7 +53,7 @@ public class JunkCleanerTest {
         file(sdcard, "Download/empty.txt", 0);
         file(sdcard, "Download/keep.txt", 100);
         JunkCleanerActivity junk = StorageHost.openFromHome(R.id.ivJunkCleaner, JunkCleanerActivity.class);
-        StorageHost.settleUntil(() -> junk.findViewById(R.id.rlSelection).getVisibility() == View.VISIBLE);
+        TestHost.settleUntil(() -> junk.findViewById(R.id.rlSelection).getVisibility() == View.VISIBLE);
         return junk;
     }
 

@@ -61,7 +61,7 @@ public class ScanApkTest {
         file(sdcard, "Download/broken.apk", 100);
         ScanApkListActivity scan = StorageHost.openFromHome(R.id.ivScanApk, ScanApkListActivity.class);
         RecyclerView list = scan.findViewById(R.id.rvScanAPk);
-        StorageHost.settleUntil(() -> list.getAdapter() != null);
+        TestHost.settleUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(TestHost.texts(list.findViewHolderForAdapterPosition(1).itemView)
                 .containsAll(Arrays.asList("Advance Permission", "V 1.0.1", "02.01.2020")));

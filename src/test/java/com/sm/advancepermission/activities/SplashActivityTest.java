@@ -65,7 +65,7 @@ public class SplashActivityTest {
         StubServer server = TestHost.startServers();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestHost.settle(1000);
+        TestHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestHost.texts(TestHost.root(consent)).contains("Your privacy"));
         AppPref pref = AppPref.getInstance(splash);

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 
 /** External storage that a cleaner test fills, and the home screen the cleaners open from. */
@@ -38,13 +37,6 @@ final class StorageHost {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[bytes]);
         return file;
-    }
-
-    /** Lets app time pass until the screen's background scan has shown its outcome. */
-    static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            TestHost.settle(100);
-        }
     }
 
     /** Taps the home screen's tile and starts the screen it opens, once its work has settled. */
