@@ -1,8 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Plain stand-in for the ad network's interstitial: it never fills, each load reports
@@ -22,9 +20,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
-        }
+        AdRequest.noFill(listener);
     }
 
     public boolean isLoaded() {
