@@ -29,7 +29,7 @@ public class PermissionScoringTest extends RiskScanTestBase {
         install("unlisted", "Unlisted", "READ_SYNC_SETTINGS");
         install("normal", "Normal", "INTERNET");
         install("nothing", "Nothing");
-        int[][] expected = {{3, 9}, {2, 2}, {1, 1}, {0, 0}, {0, 0}, {-1, -1}, {-1, -1}, {0, 0}};
+        int[][] expected = {{3, 8}, {2, 2}, {1, 1}, {0, 0}, {0, 0}, {0, 0}, {-1, -1}, {0, 0}};
         String[] apps = {"high", "medium", "low", "denied", "unlisted", "normal", "nothing", "not.installed"};
         for (int i = 0; i < apps.length; i++) {
             assertEquals(apps[i], expected[i][0] + "/" + expected[i][1],

@@ -59,8 +59,9 @@ public class RiskListTest extends RiskScanTestBase {
 
     @Test
     public void tabsListAppsByRiskOpenDetailAndRescanAfterAChange() throws Exception {
-        install("com.example.camera", "Camera App", "CAMERA", "INTERNET");
+        install("com.example.contacts", "Contacts App", "READ_CONTACTS", "INTERNET");
         install("com.example.files", "Files", "READ_EXTERNAL_STORAGE");
+        install("com.example.alerts", "Alerts", "POST_NOTIFICATIONS");
         install("com.example.sync", "Sync", "READ_SYNC_SETTINGS");
         install("com.example.plain", "Plain", "INTERNET");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,11 +73,11 @@ public class RiskListTest extends RiskScanTestBase {
         assertEquals(Arrays.asList("Please wait…", "Please wait…", "Please wait…", "Please wait…"), pages());
         runScans();
         assertEquals("1 Apps found", header());
-        assertEquals(Arrays.asList("Camera App", "Files", "No app found", "Sync"), pages());
+        assertEquals(Arrays.asList("Contacts App", "Files", "Alerts", "Sync,Plain"), pages());
 
         TabLayout tabs = list.findViewById(R.id.tlApp);
         tabs.getTabAt(2).select();
-        assertEquals("0 Apps found", header());
+        assertEquals("1 Apps found", header());
         int low = ContextCompat.getColor(list, R.color.color_low);
         assertEquals(low, ((ColorDrawable) list.findViewById(R.id.llHeader).getBackground()).getColor());
         assertEquals(low, list.getWindow().getStatusBarColor());
@@ -85,15 +86,15 @@ public class RiskListTest extends RiskScanTestBase {
         ((RecyclerView) page(0).findViewById(R.id.rvAppList)).getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("com.example.camera", detail.getStringExtra("PACKAGE_NAME"));
+        assertEquals("com.example.contacts", detail.getStringExtra("PACKAGE_NAME"));
 
-        // The user turned the camera off in the detail screen's settings and comes back.
-        install("com.example.camera", "Camera App", "-CAMERA", "INTERNET");
+        // The user turned the contacts off in the detail screen's settings and comes back.
+        install("com.example.contacts", "Contacts App", "-READ_CONTACTS", "INTERNET");
         shadowOf(list).receiveResult(detail, Activity.RESULT_OK, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         runScans();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0 Apps found", header());
-        assertEquals(Arrays.asList("No app found", "Files", "No app found", "Camera App,Sync"), pages());
+        assertEquals(Arrays.asList("No app found", "Files", "Alerts", "Contacts App,Sync,Plain"), pages());
     }
 }
