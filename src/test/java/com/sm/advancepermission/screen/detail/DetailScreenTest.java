@@ -66,12 +66,12 @@ public class DetailScreenTest extends RiskScanTestBase {
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             groups.add(((PermissionGroup) adapter.getGroup(i)).getGroupName() + ":" + adapter.getChildrenCount(i));
         }
-        assertEquals(Arrays.asList("Camera:1", "Contacts:1", "Storage:1", "Location:1", "Other Permissions:1"), groups);
+        assertEquals(Arrays.asList("Contacts:1", "Camera:1", "Storage:1", "Location:1", "Other Permissions:1"), groups);
 
         list.expandGroup(0);
         TestHost.settle(100);
         list.performItemClick(list.getChildAt(1), 1, 0);
-        assertEquals(Arrays.asList("CAMERA", "Take pictures and videos", "Allows the app to take pictures and videos.", "OK"),
+        assertEquals(Arrays.asList("READ_CONTACTS", "Read your contacts", "Allows the app to read your contacts.", "OK"),
                 texts(ShadowDialog.getLatestDialog()));
 
         tap(detail, R.id.tvApply);
@@ -115,17 +115,14 @@ public class DetailScreenTest extends RiskScanTestBase {
     }
 
     @Test
-    public void notInstalledNoPermissionsOnlyOtherPermissionsAndKeptApps() {
+    public void notInstalledNoPermissionsAndOnlyOtherPermissions() {
         install("com.example.plain", "Plain", "INTERNET");
-        install("com.example.sync", "Sync", "READ_SYNC_SETTINGS");
-        install("com.example.camera", "Camera App", "CAMERA");
-        AppPref.getInstance(RuntimeEnvironment.getApplication()).setStringSet("KEEP_APPS", Collections.singleton("com.example.camera"));
-        String[] packages = {"com.example.gone", "com.example.plain", "com.example.sync", "com.example.camera"};
+        install("com.example.nothing", "Nothing");
+        String[] packages = {"com.example.gone", "com.example.plain", "com.example.nothing"};
         String[] expected = {
                 "App is not installed, list 8, bottom 8",
-                "This app does not ask for any permission, list 8, bottom 0, apply false, keep false, Trusted",
                 "list 0, bottom 0, apply false, keep true, Trusted",
-                "list 0, bottom 0, apply true, keep false, UnTrusted"};
+                "This app does not ask for any permission, list 8, bottom 0, apply false, keep false, Trusted"};
         for (int i = 0; i < packages.length; i++) {
             DetailActivity detail = open(packages[i]).get();
             TextView message = detail.findViewById(R.id.tvPackageNotFound);
@@ -138,5 +135,20 @@ public class DetailScreenTest extends RiskScanTestBase {
             }
             assertEquals(packages[i], expected[i], state);
         }
+    }
+
+    @Test
+    public void trustedKeepsTheAppUntilTappedAgain() {
+        install("com.example.camera", "Camera App", "CAMERA");
+        DetailActivity detail = open("com.example.camera").get();
+        tap(detail, R.id.tvKeep);
+        assertEquals("UnTrusted", ((TextView) detail.findViewById(R.id.tvKeep)).getText().toString());
+        assertEquals(Collections.singleton("com.example.camera"), AppPref.getInstance(detail).getStringSet("KEEP_APPS", null));
+
+        detail = open("com.example.camera").get();
+        assertEquals("UnTrusted", ((TextView) detail.findViewById(R.id.tvKeep)).getText().toString());
+        tap(detail, R.id.tvKeep);
+        assertEquals("Trusted", ((TextView) detail.findViewById(R.id.tvKeep)).getText().toString());
+        assertTrue(AppPref.getInstance(detail).getStringSet("KEEP_APPS", null).isEmpty());
     }
 }

@@ -73,6 +73,19 @@ public class DetailScreenPresenter {
         }
     }
 
+    // Trusted adds the package to KEEP_APPS and UnTrusted takes it out again.
+    private void toggleKeep() {
+        AppPref appPref = AppPref.getInstance(host.getActivity());
+        Set<String> keepApps = new HashSet<>(appPref.getStringSet("KEEP_APPS", new HashSet<>()));
+        if (view.untrusted) {
+            keepApps.remove(view.getPackageName());
+        } else {
+            keepApps.add(view.getPackageName());
+        }
+        appPref.setStringSet("KEEP_APPS", keepApps);
+        applyKeepState();
+    }
+
     private Disposable createClickHandler() {
         // The returned subscription is added to subscriptions in start() and released by
         // subscriptions.clear() in stop().
@@ -83,6 +96,9 @@ public class DetailScreenPresenter {
                     break;
                 case R.id.ivBack:
                     host.getActivity().onBackPressed();
+                    break;
+                case R.id.tvKeep:
+                    toggleKeep();
                     break;
                 case R.id.tvApply:
                     // The pending flag is set only after the overlay check passes, so a refused

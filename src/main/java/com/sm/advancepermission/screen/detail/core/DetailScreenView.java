@@ -144,12 +144,15 @@ public class DetailScreenView {
     }
 
     void markUntrusted() {
+        tvKeep.setEnabled(true);
         tvKeep.setText("UnTrusted");
         untrusted = true;
     }
 
     void enableKeep() {
         tvKeep.setEnabled(true);
+        tvKeep.setText("Trusted");
+        untrusted = false;
     }
 
     String getPackageName() {
