@@ -32,7 +32,7 @@ public class ResultTest {
     @Test
     public void theMessageSaysWhatWasCleanedOrThatNothingWasThere() {
         ResultActivity junk = result(3, 4);
-        assertEquals("released from your storage\uD83D\uDE0A !", message(junk));
+        assertEquals(" released from your storage\uD83D\uDE0A !", message(junk));
         assertEquals("2.00 KB", ((TextView) junk.findViewById(R.id.tvAppCount)).getText().toString());
         assertEquals("Your phone is already clean\uD83D\uDE0A !\n", message(result(3, 0)));
         assertEquals("Empty folders deleted\uD83D\uDE0A !", message(result(5, 2)));
