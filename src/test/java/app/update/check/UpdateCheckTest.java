@@ -50,9 +50,11 @@ public class UpdateCheckTest {
     public void aNewerStoreVersionShowsTheUpdateDialogThatOpensTheStore() throws Exception {
         TestHost.startServers();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestHost.settle(2000);
+        String newVersion = app.getString(R.string.new_version) + "99.0";
+        TestHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && TestHost.texts(TestHost.root(ShadowDialog.getLatestDialog())).contains(newVersion));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(TestHost.texts(TestHost.root(dialog)).contains(app.getString(R.string.new_version) + "99.0"));
+        assertTrue(TestHost.texts(TestHost.root(dialog)).contains(newVersion));
         dialog.findViewById(R.id.tvUpdateNow).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
