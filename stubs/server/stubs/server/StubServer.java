@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
 /**
  * One loopback HTTP server for all three: GET /app/getAds (data/{@link #adsFile}), GET /logo/N.png,
  * GET /consent/privacy-policy (data/consent.json), GET /privacy.html, POST /consent/policy-button
- * (body kept in {@link #postedChoices}) and GET /store/apps/details?id= (version and date from data/store.properties, 404 for an unknown package). In the JSON files
+ * (body kept in {@link #postedChoices}) and GET /store/apps/details?id= (version and date from data/store.properties, no Updated row without a date, 404 for an unknown package). In the JSON files
  * "{base}" stands for {@link #baseUrl()}.
  */
 public class StubServer {
@@ -75,11 +75,12 @@ public class StubServer {
         }
         String version = store.getProperty(pkg + ".version");
         if (version == null) {
-            send(ex, 404, "text/plain", "unpublished");
+            send(ex, 404, "text/plain", "not found");
             return;
         }
+        String updated = store.getProperty(pkg + ".updated");
         send(ex, 200, "text/html", "<html><body><h1>" + pkg + "</h1>"
-                + "<div><div>Updated</div><span>" + store.getProperty(pkg + ".updated") + "</span></div>"
+                + (updated == null ? "" : "<div><div>Updated</div><span>" + updated + "</span></div>")
                 + "<div><div>Current Version</div><span>" + version + "</span></div></body></html>");
     }
 

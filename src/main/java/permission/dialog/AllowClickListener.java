@@ -1,20 +1,23 @@
 package permission.dialog;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Allow-button handler for the permission dialog: closes the shared dialog before handing the click
+ * Allow-button handler for the permission dialog: closes its own dialog before handing the click
  * on.
  */
 final class AllowClickListener implements View.OnClickListener {
+    final Dialog dialog;
     final View.OnClickListener delegate;
-    AllowClickListener (View.OnClickListener delegate) {
+    AllowClickListener (Dialog dialog, View.OnClickListener delegate) {
+        this.dialog = dialog;
         this.delegate = delegate;
     }
 
     @Override
     public void onClick(View v) {
-        PermissionHelper.hideDialog();
+        dialog.dismiss();
         delegate.onClick(v);
     }
 }

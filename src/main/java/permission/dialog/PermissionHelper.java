@@ -73,8 +73,8 @@ public class PermissionHelper {
      * the dialog closes.
      */
     public static void showPermissionDialog (Activity mContext, String title, String desc, View.OnClickListener listener1, View.OnClickListener listener2) {
-        // Overwrites the shared reference, so an older permission dialog still on screen can no
-        // longer be closed through it.
+        // Overwrites the shared reference; an older permission dialog still on screen is closed by
+        // its own buttons.
         dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_external_permisions);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -102,8 +102,8 @@ public class PermissionHelper {
         // Back press and outside taps cannot close it, so the user has to pick Allow or Skip.
         dialog.setCancelable(false);
 
-        tvAllow.setOnClickListener(new AllowClickListener(listener1));
-        tvSkip.setOnClickListener(new DismissClickListener(listener2));
+        tvAllow.setOnClickListener(new AllowClickListener(dialog, listener1));
+        tvSkip.setOnClickListener(new DismissClickListener(dialog, listener2));
 
         dialog.show();
     }

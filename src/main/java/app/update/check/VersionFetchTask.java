@@ -69,10 +69,9 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
                 }
             }
             else{
-                // In a parallel stream the return only ends the current element's lambda, so every
-                // div is still visited, and the shared counter and arrays are written from several
-                // threads.
-                elements.parallelStream().forEach(e -> {
+                // A sequential stream on this one thread; anyMatch ends the scan once both labels
+                // have been seen, as the break above does.
+                elements.stream().anyMatch(e -> {
                     if(e.text().equalsIgnoreCase("updated")){
                         rows[0]=e.parent();
                         i[0]++;
@@ -81,17 +80,15 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
                         rows2[0]=e.parent();
                         i[0]++;
                     }
-                    if (i[0]==2){
-                        return;
-                    }
+                    return i[0]==2;
                 });
             }
 
 
-            // If either label was never found, rows[0] or rows2[0] is null and this throws
-            // NullPointerException, which none of the catch clauses below handle.
-            String updated_f=rows[0].getElementsByTag("span").get(0).text();
-            storeVersion=rows2[0].getElementsByTag("span").get(0).text();
+            // A label that was never found leaves its value null: no version is a store error,
+            // no date an unpublished app.
+            String updated_f=rows[0]==null ? null : rows[0].getElementsByTag("span").get(0).text();
+            storeVersion=rows2[0]==null ? null : rows2[0].getElementsByTag("span").get(0).text();
 
             if (updated_f!=null)
                 updatedDate= VersionCodec.normalizeDate(updated_f);
@@ -142,9 +139,9 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
         } else if (result==RESULT_NO_CHANGE){
             callback.reportNoUpdate(packageInfo, listener);
         } else if (result==RESULT_STORE_ERROR){
-            callback.reportUnpublished2(packageInfo, listener);
-        } else if (result==RESULT_UNPUBLISHED){
             callback.reportStoreError2(packageInfo, listener);
+        } else if (result==RESULT_UNPUBLISHED){
+            callback.reportUnpublished2(packageInfo, listener);
         }
 
     }

@@ -63,8 +63,9 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void noNetworkAnUnpublishedPageAndAnEqualVersionNeedNoUpdate() throws Exception {
+    public void noNetworkAStoreErrorAnUnpublishedPageAndAnEqualVersionNeedNoUpdate() throws Exception {
         TestHost.startServers();
+        assertEquals("|StoreError|false", check("com.example.unknown", "1.0"));
         assertEquals("|Unpublished|false", check("com.example.unpublished", "1.0"));
         assertEquals("1.0|2020-01-05|false", check("com.example.sameversion", "1.0"));
         AppConfig.STORE_URL = "http://127.0.0.1:1/store?id=";

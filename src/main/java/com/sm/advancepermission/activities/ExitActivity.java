@@ -153,9 +153,9 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
             requestForServerAd(this);
         } else {
             mAdDataResponse = new Gson().fromJson(data, AdDataResponse.class);
-            // Only the first category's ads are shown; this assumes getData() holds at least one
-            // entry.
-            mAdsThisCategoryList = mAdDataResponse.getData().get(0).getAdsOfThisCategory();
+            // Only the first category's ads are shown; without a category the list is empty.
+            mAdsThisCategoryList = mAdDataResponse.getData() == null || mAdDataResponse.getData().isEmpty()
+                    ? new ArrayList<>() : mAdDataResponse.getData().get(0).getAdsOfThisCategory();
         }
         // Runs even when the request has just been started, so the ad block first renders from
         // whatever list is current and is redrawn when adLoad fires.
@@ -246,9 +246,11 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
     }
 
     private void sendIntentToWebView() {
+        // The privacy link is only available once cached ad data has been read; taps before then,
+        // or with ads removed, are ignored.
+        if (mAdDataResponse == null)
+            return;
         Intent intent = new Intent(this, PrivacyPolicyActivity.class);
-        // Reads the privacy URL from the parsed response; mAdDataResponse is only set once cached
-        // data has been read.
         intent.putExtra("url", mAdDataResponse.getPrivacyUrl());
         navigateToDifferentScreen(intent);
     }
@@ -298,12 +300,12 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
                     mAdsThisCategoryList.get(mPositionForAds4).getAppName(), tvAds4, this);
         }
 
-        // With 4 or more entries both rows show, with exactly 2 only the first row shows, and any
-        // other count hides the whole ad block.
+        // With 4 or more entries both rows show, with 2 or 3 only the first row shows, and fewer
+        // hide the whole ad block.
         if (mAdsThisCategoryList.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (mAdsThisCategoryList.size() == 2) {
+        } else if (mAdsThisCategoryList.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else {

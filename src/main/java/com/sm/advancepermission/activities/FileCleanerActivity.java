@@ -4,6 +4,7 @@ import app.listener.CompletionListener;
 import permission.dialog.ActivityUtils;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.AppCompatTextView;
@@ -51,6 +52,10 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
     boolean isClickCache = false;
     long totalsize;
     private ArrayList<String> lstEmptyFolderList = new ArrayList<>();
+    /**
+     * Filled by the background storage walk; a copy becomes lstEmptyFolderList on the main thread.
+     */
+    private final ArrayList<String> lstFoundFolderList = new ArrayList<>();
     /**
      * count holds the number of empty folders from the last scan and value the number of cache
      * directories; Clean does nothing unless the one for the current mode is above zero.
@@ -148,8 +153,9 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
             checkEmptyFolderAndDeleted(fDeleteFolder);
             tvSize.setText(String.valueOf(0));
             // Shows zero without rescanning; folders emptied by this pass are picked up only on
-            // the next scan.
+            // the next scan, and a second tap before it finds nothing to clean.
             tvShow.setText(String.format("View %s Files", String.valueOf(0)));
+            count = 0;
             Toast.makeText(getApplicationContext(), "Folder Clean Successfully", Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(getApplicationContext(), "No Folder Available", Toast.LENGTH_LONG).show();
@@ -168,7 +174,7 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
 
     private void getAllFiles() {
         // Cleared first so that repeated scans do not pile up duplicate paths.
-        lstEmptyFolderList.clear();
+        lstFoundFolderList.clear();
         String home_dir = Environment.getExternalStorageDirectory().toString();
         File fImageFolder = new File(home_dir);
         checkEmptyFolder(fImageFolder);
@@ -189,13 +195,29 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
 
 
     private void getFolderDataAndSet() {
-        getAllFiles();
-        // The count is taken from the list size right after the scan so that Clean and the label
-        // agree.
-        count = lstEmptyFolderList.size();
-        tvSize.setText(String.valueOf(count));
-        tvShow.setText(String.format("View %s Files", String.valueOf(count)));
-        setIconVisibility(false);
+        // The storage walk runs in the background, one walk at a time; the list and the labels
+        // are set on the main thread once it ends.
+        new AsyncTask<Void, Void, ArrayList<String>>() {
+            @Override
+            protected ArrayList<String> doInBackground(Void... voids) {
+                getAllFiles();
+                return new ArrayList<>(lstFoundFolderList);
+            }
+
+            @Override
+            protected void onPostExecute(ArrayList<String> folders) {
+                lstEmptyFolderList = folders;
+                // The count is taken from the list size right after the scan so that Clean and the
+                // label agree.
+                count = lstEmptyFolderList.size();
+                // The cache tab may have been picked while the walk ran; its labels stay.
+                if (isClickCache)
+                    return;
+                tvSize.setText(String.valueOf(count));
+                tvShow.setText(String.format("View %s Files", String.valueOf(count)));
+                setIconVisibility(false);
+            }
+        }.execute();
     }
 
 
@@ -224,16 +246,24 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
                     } else {
                         value++;
                         Log.e("Value", String.valueOf(value));
-                        // For a directory, File.length() is not the size of its contents, so this
-                        // total does not reflect the bytes held in the cache.
-                        totalsize += file.length();
-                        Log.e("totalsize", String.valueOf(value));
+                        // The bytes of the files held in the cache directory.
+                        totalsize += getFolderSize(file);
+                        Log.e("totalsize", String.valueOf(totalsize));
                     }
                 } else
                     checkCachefiles(file);
 
             }
         }
+    }
+
+    private long getFolderSize(File dir) {
+        long size = 0;
+        File[] children = dir.listFiles();
+        if (children != null)
+            for (File child : children)
+                size += child.isDirectory() ? getFolderSize(child) : child.length();
+        return size;
     }
 
     public void checkEmptyFolder(File dir) {
@@ -248,8 +278,8 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
                 if (children != null && children.length == 0) {
                     // Empty folders are not descended into, and a folder that holds only empty
                     // folders is not counted itself.
-                    lstEmptyFolderList.add(file.getAbsolutePath());
-                    int c = lstEmptyFolderList.size();
+                    lstFoundFolderList.add(file.getAbsolutePath());
+                    int c = lstFoundFolderList.size();
                 } else
                     checkEmptyFolder(file);
             }

@@ -64,6 +64,11 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
     public static long selectedFilesSize = 0;
 
     private ArrayList<JunkFileDetail> lstJunkFile = new ArrayList<>();
+    /**
+     * Filled by the background scan; its files join lstJunkFile, which the adapter reads, on the
+     * main thread once the scan ends.
+     */
+    private final ArrayList<JunkFileDetail> lstFoundFile = new ArrayList<>();
     JunkCleanAdapter junkCleanAdapter;
     int count;
 
@@ -113,9 +118,8 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
         if (selectedFilesSize == 0) {
             Toast.makeText(JunkCleanerActivity.this, "Please Select Files To Clear !", Toast.LENGTH_SHORT).show();
         } else {
-            // count is the number of listed files before deletion, not the number actually
-            // deleted.
-            count = lstJunkFile.size();
+            // count is the number of files actually deleted.
+            count = 0;
             long mSize = 0;
             // mSize adds up the checked files, and that total is what gets reported as cleared.
             for (JunkFileDetail mFile : lstJunkFile) {
@@ -129,6 +133,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
                         // Files that fail to delete stay in the list with their checkbox still
                         // set.
                         if (mFile.getFile().delete()) {
+                            count++;
                             // When a file is removed, i is stepped back so that the element
                             // shifted into slot i is still checked.
                             lstJunkFile.remove(i);
@@ -268,8 +273,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs on a background thread, but it adds to lstJunkFile, the same list the adapter
-            // already holds.
+            // Runs on a background thread, so it adds to lstFoundFile, not to the adapter's list.
             getJunkFiles(Environment.getExternalStorageDirectory());
             return null;
         }
@@ -280,6 +284,7 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
             // A null rlSelection acts as a check that the views are still bound before the UI is
             // touched.
             if (rlSelection != null) {
+                lstJunkFile.addAll(lstFoundFile);
                 // Sorted by size, largest first.
                 Collections.sort(lstJunkFile, (o1, o2) -> {
                     long diff1 = o1.getFile().length();
@@ -330,17 +335,17 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
                     // A file that matches several rules, such as an empty ".apk" under a "cache"
                     // path, is added once.
                     if (f.length() == 0)
-                        lstJunkFile.add(mDetail);
+                        lstFoundFile.add(mDetail);
                     // The path checks look at the full lower-cased path, so any file inside a
                     // directory whose name contains "log", "thumb" or "cache" matches.
                     else if (f.getPath().toLowerCase().contains("log"))
-                        lstJunkFile.add(mDetail);
+                        lstFoundFile.add(mDetail);
                     else if (f.getName().toLowerCase().endsWith(".apk"))
-                        lstJunkFile.add(mDetail);
+                        lstFoundFile.add(mDetail);
                     else if (f.getPath().toLowerCase().contains("thumb"))
-                        lstJunkFile.add(mDetail);
+                        lstFoundFile.add(mDetail);
                     else if (f.getPath().toLowerCase().contains("cache"))
-                        lstJunkFile.add(mDetail);
+                        lstFoundFile.add(mDetail);
 
                     Log.e("progress", "progress");
                 }

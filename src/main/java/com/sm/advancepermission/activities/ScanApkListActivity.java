@@ -347,10 +347,10 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
             process.waitFor();
             final InputStream is = process.getInputStream();
             final byte[] buffer = new byte[1024];
-            while (is.read(buffer) != -1) {
-                // new String(buffer) decodes all 1024 bytes, so after a short read it also
-                // includes leftover bytes from the earlier read.
-                s = String.format("%s%s", s, new String(buffer));
+            int read;
+            while ((read = is.read(buffer)) != -1) {
+                // Only the bytes of this read are decoded.
+                s = String.format("%s%s", s, new String(buffer, 0, read));
             }
             is.close();
         } catch (final Exception e) {
@@ -399,6 +399,13 @@ public class ScanApkListActivity extends BaseActivity implements CompletionListe
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A scan still walking the storage stops with the screen.
+        asyncTaskforApp.cancel(true);
+        super.onDestroy();
     }
 
     @Override

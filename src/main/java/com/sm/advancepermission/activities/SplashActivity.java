@@ -63,6 +63,10 @@ public class SplashActivity extends BaseActivity implements CompletionListener {
      * sendIntentToHomeActivity.
      */
     boolean isIntentStart = false;
+    /**
+     * Runs the 3 s delay after a failed ad load; emptied when the screen is destroyed.
+     */
+    private final Handler delayHandler = new Handler();
 
 
     /**
@@ -140,7 +144,7 @@ public class SplashActivity extends BaseActivity implements CompletionListener {
                     // failed load never waits out the full timer. The cancelTimer inside the
                     // delayed action does nothing once waitTimer is null.
                     cancelTimer();
-                    new Handler().postDelayed(() -> {
+                    delayHandler.postDelayed(() -> {
                         cancelTimer();
                         checkUserPermission();
                     }, 3000);
@@ -288,6 +292,16 @@ public class SplashActivity extends BaseActivity implements CompletionListener {
             ExitApp();
         }
         super.onBackPressed();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // A countdown or delay still pending would otherwise go on to the permission check and
+        // the next screen from this destroyed one.
+        cancelTimer();
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

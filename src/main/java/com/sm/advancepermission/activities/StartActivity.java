@@ -112,8 +112,10 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
         String data = AppLogoLoader.getAdResponseJson(this);
         if (!TextUtils.isEmpty(data)) {
             adDataResponse = new Gson().fromJson(data, AdDataResponse.class);
-            // Only the first data entry is read, so its ad list alone feeds all four slots.
-            lstAdsThisCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
+            // Only the first data entry is read, so its ad list alone feeds all four slots; without
+            // an entry the list is empty.
+            lstAdsThisCategory = adDataResponse.getData() == null || adDataResponse.getData().isEmpty()
+                    ? new ArrayList<>() : adDataResponse.getData().get(0).getAdsOfThisCategory();
         }
         displayAdds();
     }
@@ -196,10 +198,12 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
     }
 
     /**
-     * The privacy URL comes from the parsed server response, so adDataResponse must already be set
-     * before this is reached.
+     * The privacy URL comes from the parsed server response; taps before any response is stored or
+     * received are ignored.
      */
     private void sendIntentToWebView() {
+        if (adDataResponse == null)
+            return;
         Intent intent = new Intent(this, PrivacyPolicyActivity.class);
         intent.putExtra("url", adDataResponse.getPrivacyUrl());
         navigateToDifferentScreen(intent);
@@ -215,7 +219,8 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
             String data = AppLogoLoader.getAdResponseJson(this);
             if (!TextUtils.isEmpty(data)) {
                 adDataResponse = new Gson().fromJson(data, AdDataResponse.class);
-                lstAdsThisCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
+                lstAdsThisCategory = adDataResponse.getData() == null || adDataResponse.getData().isEmpty()
+                        ? new ArrayList<>() : adDataResponse.getData().get(0).getAdsOfThisCategory();
                 displayAdds();
             }
         }
@@ -261,13 +266,12 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
             AppLogoLoader.loadImageUsingURLAdImg(ivAds4, lstAdsThisCategory.get(positionForAds4).getAppLogo(), lstAdsThisCategory.get(positionForAds4).getAppName(), tvAds4, this);
 
         }
-        // Row visibility follows the list size: more than three shows both rows, exactly two shows
-        // only the first row, and every other size, including zero, one and three, hides the whole
-        // ad block.
+        // Row visibility follows the list size: more than three shows both rows, two or three show
+        // only the first row, and zero or one hides the whole ad block.
         if (lstAdsThisCategory.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (lstAdsThisCategory.size() == 2) {
+        } else if (lstAdsThisCategory.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else {

@@ -36,12 +36,11 @@ public abstract class JunkCleanAdapter extends RecyclerView.Adapter<JunkCleanAda
     }
 
     /**
-     * Only rows 0 to the new size minus one are marked changed; if the new list is shorter or
-     * longer than the old one, the count of rows is not re-announced.
+     * The whole list is announced anew, as the new list may be shorter or longer than the old one.
      */
     public void updateList(ArrayList<JunkFileDetail> lstFileDetails) {
         this.lstFileDetails = lstFileDetails;
-        notifyItemRangeChanged(0, lstFileDetails.size());
+        notifyDataSetChanged();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

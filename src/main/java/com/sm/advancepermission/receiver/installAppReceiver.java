@@ -81,10 +81,11 @@ public class installAppReceiver extends BroadcastReceiver {
             info = context.getPackageManager().getPackageInfo(pkgName,PackageManager.GET_PERMISSIONS);
 
         } catch (PackageManager.NameNotFoundException e) {
+            // The package is gone again, so there is nothing to report.
             e.printStackTrace();
+            return;
         }
 
-        // If the package lookup failed, info is still null at this point.
         if (info.requestedPermissions != null) {
             for (int j = 0; j < info.requestedPermissions.length; j++) {
                 int currentapiVersion = Build.VERSION.SDK_INT;

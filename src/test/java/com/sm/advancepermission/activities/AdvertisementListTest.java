@@ -46,10 +46,12 @@ public class AdvertisementListTest extends AdServerTestBase {
     }
 
     @Test
-    public void aFailedRequestSaysStoreError() throws Exception {
-        server.adsFile = "missing.json";
-        AdvertisementActivity list = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
-        TestHost.settle(1500);
-        assertEquals("Store Error", emptyTitle(list));
+    public void aFailedRequestOrAnAnswerWithoutCategoriesSaysStoreError() throws Exception {
+        for (String answer : new String[]{"missing.json", "ads-none.json"}) {
+            server.adsFile = answer;
+            AdvertisementActivity list = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+            TestHost.settle(1500);
+            assertEquals(answer, "Store Error", emptyTitle(list));
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.sm.advancepermission.R;
+import com.sm.advancepermission.TestHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +80,8 @@ public class AllFoldersTest {
         assertEquals("3", back.getData().toString());
 
         shadowOf(cleaner).receiveResult(show, Activity.RESULT_OK, back);
-        assertEquals("4", ((TextView) cleaner.findViewById(R.id.tvSize)).getText().toString());
+        TextView count = cleaner.findViewById(R.id.tvSize);
+        TestHost.settleUntil(() -> !count.getText().toString().equals("3"));
+        assertEquals("4", count.getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.sm.advancepermission.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,18 @@ public class ExitScreenTest extends AdServerTestBase {
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
         TestHost.settle(1500);
         return exit;
+    }
+
+    @Test
+    public void withoutAdDataThePolicyRowWaitsAndWithoutCategoriesTheTilesHide() throws Exception {
+        server.adsFile = "missing.json";
+        ExitActivity exit = exit();
+        TestHost.click(exit.rlpolicy);
+        assertNull(shadowOf(exit).getNextStartedActivity());
+
+        server.adsFile = "ads-none.json";
+        exit = exit();
+        assertEquals(View.GONE, exit.rlAdLayout.getVisibility());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.sm.advancepermission.R;
@@ -16,10 +17,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -62,6 +66,7 @@ public class FileCleanerTest {
 
         click(screen.findViewById(R.id.llCache));
         assertEquals("2", text(screen, R.id.tvSize));
+        assertEquals("Memory 1.95 KB", text(screen, R.id.tvShow));
         click(screen.findViewById(R.id.tvClean));
         assertEquals("Cache Clean Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(sdcard, "Android/data/p/cache").exists());
@@ -69,6 +74,18 @@ public class FileCleanerTest {
         assertTrue(new File(sdcard, "Android/data/p").exists());
         click(screen.findViewById(R.id.tvClean));
         assertEquals("No Cache Available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFolderWalkRunsInTheBackgroundAndTheLabelsFollow() throws Exception {
+        new File(StorageHost.sdcard(tmp), "Empty").mkdirs();
+        List<Runnable> walks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(walks::add);
+        FileCleanerActivity screen = Robolectric.buildActivity(FileCleanerActivity.class).setup().get();
+        assertEquals("0", text(screen, R.id.tvSize));
+        walks.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", text(screen, R.id.tvSize));
     }
 
     @Test

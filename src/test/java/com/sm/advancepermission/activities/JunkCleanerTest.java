@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,9 +92,23 @@ public class JunkCleanerTest {
         assertTrue(new File(sdcard, "Download/old.apk").exists());
         Intent result = shadowOf(junk).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("count", 0));
         ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         assertEquals("7.81 KB", TestHost.texts(TestHost.root(screen)).get(0));
         assertTrue(junk.isFinishing());
+    }
+
+    @Test
+    public void theScanHandsItsFilesToTheListOnTheMainThread() throws Exception {
+        file(StorageHost.sdcard(tmp), "Download/app.log", 3000);
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        JunkCleanerActivity junk = Robolectric.buildActivity(JunkCleanerActivity.class).setup().get();
+        RecyclerView list = junk.findViewById(R.id.rvJunkCleaner);
+        scans.forEach(Runnable::run);
+        assertEquals(0, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -20,8 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +53,15 @@ public class ScanApkTest {
 
     private static View row(ScanApkListActivity scan, int position, int id) {
         return ((RecyclerView) scan.findViewById(R.id.rvScanAPk)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheScan() throws Exception {
+        StorageHost.sdcard(tmp);
+        ShadowPausedAsyncTask.overrideExecutor(scan -> { });
+        ActivityController<ScanApkListActivity> screen = Robolectric.buildActivity(ScanApkListActivity.class).setup();
+        screen.pause().stop().destroy();
+        assertTrue(screen.get().asyncTaskforApp.isCancelled());
     }
 
     @Test

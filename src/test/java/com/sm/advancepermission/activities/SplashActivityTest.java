@@ -15,6 +15,8 @@ import android.support.v7.app.AlertDialog;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.TestHost;
+import com.sm.advancepermission.datalayers.retrofit.ApiInterface;
+import com.sm.advancepermission.datalayers.retrofit.RetrofitProvider;
 import com.sm.advancepermission.datalayers.storage.AppPref;
 
 import org.junit.Test;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import permission.dialog.AppConfig;
 import permission.dialog.PermissionHelper;
 import stubs.server.StubServer;
 
@@ -57,12 +62,27 @@ public class SplashActivityTest {
         assertTrue(TestHost.texts(TestHost.root(dialog)).contains(splash.getString(R.string.allow_external_storage_permission_text1)));
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // A second dialog shown over it: Skip on the first closes the first.
+        PermissionHelper.showPermissionDialog(splash, "Again", "", view -> { }, view -> { });
+        Dialog newer = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvSkip).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(newer.isShowing());
+        assertTrue(splash.isFinishing());
         PermissionHelper.hideDialog();
     }
 
     @Test
     public void theConsentChoiceIsStoredAndReportedBeforeStartUpGoesOn() throws Exception {
         StubServer server = TestHost.startServers();
+        // A client made first for another base URL must not carry the consent calls.
+        Field shared = RetrofitProvider.class.getDeclaredField("retrofit");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        AppConfig.AD_SERVER_URL = "http://127.0.0.1:1/";
+        new RetrofitProvider().createService(ApiInterface.class);
+        AppConfig.AD_SERVER_URL = server.baseUrl();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null);

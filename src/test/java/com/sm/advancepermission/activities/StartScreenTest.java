@@ -1,6 +1,7 @@
 package com.sm.advancepermission.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +66,23 @@ public class StartScreenTest extends AdServerTestBase {
     }
 
     @Test
+    public void withoutAdDataThePolicyLinkWaitsAndWithoutCategoriesTheTilesHide() throws Exception {
+        server.adsFile = "missing.json";
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TestHost.settle(1500);
+        TestHost.click(start.rlPolicy);
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        server.adsFile = "ads-none.json";
+        start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TestHost.settle(1500);
+        assertEquals(View.GONE, start.rlAdLayout.getVisibility());
+    }
+
+    @Test
     public void slotsTakeDistinctAdsAndRowsFollowTheCount() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).create().get();
-        int[] rows = {View.GONE, View.GONE, View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE};
+        int[] rows = {View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE};
         // Ten rounds over the sizes, as the slots are drawn at random.
         for (int round = 0; round < rows.length * 10; round++) {
             int size = round % rows.length;

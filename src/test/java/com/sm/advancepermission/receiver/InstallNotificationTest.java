@@ -59,6 +59,13 @@ public class InstallNotificationTest {
     }
 
     @Test
+    public void aPackageAlreadyGoneIsNotNotified() {
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.gone")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void lowerBucketsApplyOnlyWithoutHigherRisks() {
         assertEquals("Camera.  it contains Low Risk", install("Camera", Manifest.permission.CAMERA, Manifest.permission.INTERNET));
         assertEquals("Notes.  it contains No Risk", install("Notes", Manifest.permission.INTERNET));

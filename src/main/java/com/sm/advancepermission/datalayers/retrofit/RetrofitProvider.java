@@ -26,7 +26,7 @@ public class RetrofitProvider
     }
     ).setLevel( HttpLoggingInterceptor.Level.BODY );
 
-    private static Retrofit adRetrofit, retrofit, analysisRetrofit;
+    private static Retrofit adRetrofit, retrofit, analysisRetrofit, consentRetrofit;
 
     public static < S > S createAdService( Class< S > serviceClass )
     {
@@ -81,16 +81,16 @@ public class RetrofitProvider
 
     private static Retrofit getRetrofitForConsent()
     {
-        if( retrofit != null )
-            return retrofit;
+        if( consentRetrofit != null )
+            return consentRetrofit;
 
-        retrofit = new Retrofit.Builder()
+        consentRetrofit = new Retrofit.Builder()
                 .baseUrl( AppConfig.CONSENT_SERVER_URL )
                 .client( getHttpClient() )
 
                 .addConverterFactory( GsonConverterFactory.create() )
                 .build();
-        return retrofit;
+        return consentRetrofit;
     }
 
     public < S > S createService( Class< S > serviceClass )

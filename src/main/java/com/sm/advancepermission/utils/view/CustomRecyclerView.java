@@ -85,6 +85,7 @@ public class CustomRecyclerView extends RecyclerView {
         int orientation = a.getInt(1, 0);
         int layoutType = a.getInt(2, 0);
         int columnNumber = a.getInt(0, 3);
+        a.recycle();
 
         // In the layout editor no layout manager is created.
         if (!isInEditMode()) {
@@ -113,7 +114,6 @@ public class CustomRecyclerView extends RecyclerView {
                     break;
             }
             setLayoutManager(layoutManager);
-            a.recycle();
         }
     }
 

@@ -71,6 +71,10 @@ public class RiskListTest extends RiskScanTestBase {
 
         assertEquals(" Scanning…", header());
         assertEquals(Arrays.asList("Please wait…", "Please wait…", "Please wait…", "Please wait…"), pages());
+        // The selected high-risk tab shows its count once its own scan is done.
+        scans.remove(0).run();
+        TestHost.settle(300);
+        assertEquals("1 Apps found", header());
         runScans();
         assertEquals("1 Apps found", header());
         assertEquals(Arrays.asList("Contacts App", "Files", "Alerts", "Sync,Plain"), pages());

@@ -53,11 +53,12 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Reso
   @SuppressLint("InlinedApi")
   @Override
   public void trimMemory(int level) {
-    // At background level or higher the whole cache is emptied; at UI-hidden level up to that it
-    // keeps at most half the limit, and lower levels change nothing.
+    // At background level or higher the whole cache is emptied; at UI-hidden level up to that, and
+    // at running-critical, it keeps at most half the limit, and other levels change nothing.
     if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       clearMemory();
-    } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+    } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
+        || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       trimToSize(getMaxSize() / 2);
     }
   }

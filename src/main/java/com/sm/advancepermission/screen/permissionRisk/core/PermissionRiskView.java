@@ -204,8 +204,9 @@ public class PermissionRiskView {
     }
 
     /**
-     * Sets the flag for the given position, then refreshes the header for whichever tab is
-     * selected, which may not be the one that just loaded.
+     * Sets the flag for the given value, then refreshes the header for whichever tab is selected,
+     * which may not be the one that just loaded. Fragments pass their risk level, 3 for tab 0 down
+     * to 0 for tab 3, so tab 0 sets noneLoaded, which is the flag updateCounts reads for it.
      */
     public void markLoaded(int position) {
         PermissionRiskFragment currentFragment = ((PermissionRiskFragment) adapter.getItem(tlApp.getSelectedTabPosition()));

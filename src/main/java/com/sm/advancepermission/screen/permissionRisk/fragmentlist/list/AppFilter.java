@@ -27,8 +27,8 @@ class AppFilter extends Filter {
 		FilterResults results = new FilterResults();
 
 		if (filterString.isEmpty()) {
-			// Assigns the same list as allApps, without copying it.
-			adapter.visibleApps = adapter.allApps;
+			// Hands on the same list as allApps, without copying it.
+			results.values = adapter.allApps;
 
 		} else {
 			List<AppDetail> filteredList = new ArrayList<>();
@@ -42,10 +42,10 @@ class AppFilter extends Filter {
 				}
 			}
 
-			adapter.visibleApps = filteredList;
+			results.values = filteredList;
 		}
 
-		results.values = adapter.visibleApps;
+		// The adapter's list is left alone here, off the main thread; publishResults swaps it.
 		return results;
 	}
 

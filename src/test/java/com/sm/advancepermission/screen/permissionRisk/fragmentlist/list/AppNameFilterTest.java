@@ -45,5 +45,9 @@ public class AppNameFilterTest {
         assertEquals(Arrays.asList("Camera", "My camera"), filter(adapter, " CAM "));
         assertEquals(Arrays.asList(), filter(adapter, "maps"));
         assertEquals(Arrays.asList("Camera", "Files", "My camera"), filter(adapter, "   "));
+
+        // The filtering, off the main thread, leaves the shown list to publishResults.
+        new AppFilter(adapter).performFiltering("files");
+        assertEquals(3, adapter.getItemCount());
     }
 }
