@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.TestHost;
 import com.sm.advancepermission.activities.MainActivity;
+import com.sm.advancepermission.datalayers.storage.AppPref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ public class UpdateCheckTest {
     @Test
     public void aNewerStoreVersionShowsTheUpdateDialogThatOpensTheStore() throws Exception {
         TestHost.startServers();
+        // Consent given, so no consent dialog comes up over the update dialog.
+        AppPref.getInstance(app).setValue("ADS_CONSENT_SET_KEY", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String newVersion = app.getString(R.string.new_version) + "99.0";
         TestHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null
