@@ -129,5 +129,12 @@ public class JunkCleanerTest {
         click(all);
         assertFalse(row(junk, 1).isChecked());
         assertEquals("Clean", clean(junk));
+
+        // Left with a file checked, the screen opens again with nothing selected.
+        click(row(junk, 0));
+        JunkCleanerActivity again = Robolectric.buildActivity(JunkCleanerActivity.class).setup().get();
+        TestHost.settleUntil(() -> again.findViewById(R.id.rlSelection).getVisibility() == View.VISIBLE);
+        click(again.findViewById(R.id.tvClean));
+        assertEquals("Please Select Files To Clear !", ShadowToast.getTextOfLatestToast());
     }
 }
