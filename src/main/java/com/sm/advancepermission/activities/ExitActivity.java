@@ -154,8 +154,7 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
         } else {
             mAdDataResponse = new Gson().fromJson(data, AdDataResponse.class);
             // Only the first category's ads are shown; without a category the list is empty.
-            mAdsThisCategoryList = mAdDataResponse.getData() == null || mAdDataResponse.getData().isEmpty()
-                    ? new ArrayList<>() : mAdDataResponse.getData().get(0).getAdsOfThisCategory();
+            mAdsThisCategoryList = mAdDataResponse.getFirstCategoryAds();
         }
         // Runs even when the request has just been started, so the ad block first renders from
         // whatever list is current and is redrawn when adLoad fires.

@@ -114,8 +114,7 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
             adDataResponse = new Gson().fromJson(data, AdDataResponse.class);
             // Only the first data entry is read, so its ad list alone feeds all four slots; without
             // an entry the list is empty.
-            lstAdsThisCategory = adDataResponse.getData() == null || adDataResponse.getData().isEmpty()
-                    ? new ArrayList<>() : adDataResponse.getData().get(0).getAdsOfThisCategory();
+            lstAdsThisCategory = adDataResponse.getFirstCategoryAds();
         }
         displayAdds();
     }
@@ -219,8 +218,7 @@ public class StartActivity extends BaseActivity implements CompletionListener, O
             String data = AppLogoLoader.getAdResponseJson(this);
             if (!TextUtils.isEmpty(data)) {
                 adDataResponse = new Gson().fromJson(data, AdDataResponse.class);
-                lstAdsThisCategory = adDataResponse.getData() == null || adDataResponse.getData().isEmpty()
-                        ? new ArrayList<>() : adDataResponse.getData().get(0).getAdsOfThisCategory();
+                lstAdsThisCategory = adDataResponse.getFirstCategoryAds();
                 displayAdds();
             }
         }

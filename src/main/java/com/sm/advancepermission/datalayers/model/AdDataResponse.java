@@ -3,6 +3,7 @@ package com.sm.advancepermission.datalayers.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,13 @@ public class AdDataResponse implements Parcelable {
 
     public List<AdData> getData() {
         return data;
+    }
+
+    /**
+     * The first category's ads, the ones the screens show, or an empty list without a category.
+     */
+    public List<AdsOfThisCategory> getFirstCategoryAds() {
+        return data == null || data.isEmpty() ? new ArrayList<>() : data.get(0).getAdsOfThisCategory();
     }
 
     public boolean getIsError() {
