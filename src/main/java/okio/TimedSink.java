@@ -1,32 +1,32 @@
 /*
- * Wraps sink a so every write, flush and close runs between b.enter() and b.exit(...), with b also
- * returned from timeout(). write splits a large request into passes of up to about 0x10000 bytes,
- * each timed on its own, and lowers byteCount only after a pass succeeds.
+ * Wraps sink so every write, flush and close runs between timeout.enter() and timeout.exit(...),
+ * with timeout also returned from timeout(). write splits a large request into passes of up to
+ * about 0x10000 bytes, each timed on its own, and lowers byteCount only after a pass succeeds.
  */
-package d;
+package okio;
 
 import java.io.IOException;
 
-class a_2 implements A {
-    final c_2 b;
-    final A a;
+class TimedSink implements Sink {
+    final AsyncTimeout timeout;
+    final Sink sink;
 
-    a_2(c_2 timeout, A sink) {
-        this.b = timeout;
-        this.a = sink;
+    TimedSink(AsyncTimeout timeout, Sink sink) {
+        this.timeout = timeout;
+        this.sink = sink;
     }
 
-    @Override public void write(final g source, long byteCount)
+    @Override public void write(final Buffer source, long byteCount)
             throws IOException {
-        E.a(source.c, 0L, byteCount);
+        Util.checkOffsetAndCount(source.size, 0L, byteCount);
 
         while (byteCount > 0L) {
             // Count how much to write in this pass.
             long toWrite = 0L;
             // toWrite grows step by step until it reaches 0x10000 or is clamped to the remaining
             // byteCount; for example, 100 bytes left and an 8192-byte step give toWrite 100.
-            for (x segment = source.b; toWrite < 0x10000; segment = segment.f) {
-                int segmentSize = segment.c - segment.b;
+            for (Segment segment = source.head; toWrite < 0x10000; segment = segment.next) {
+                int segmentSize = segment.limit - segment.pos;
                 toWrite += segmentSize;
                 if (toWrite >= byteCount) {
                     toWrite = byteCount;
@@ -36,53 +36,53 @@ class a_2 implements A {
 
             // Emit one write. Only this section is subject to the timeout.
             boolean throwOnTimeout = false;
-            b.enter();
+            timeout.enter();
             try {
-                a.write(source, toWrite);
+                sink.write(source, toWrite);
                 byteCount -= toWrite;
                 // throwOnTimeout becomes true only after a completed write, so the finally call
-                // passes false whenever a.write threw.
+                // passes false whenever sink.write threw.
                 throwOnTimeout = true;
             } catch (IOException e) {
-                // A failed write is rethrown as whatever b.exit(e) returns.
-                throw b.exit(e);
+                // A failed write is rethrown as whatever timeout.exit(e) returns.
+                throw timeout.exit(e);
             } finally {
-                b.exit(throwOnTimeout);
+                timeout.exit(throwOnTimeout);
             }
         }
     }
 
     @Override public void flush() throws IOException {
         boolean throwOnTimeout = false;
-        b.enter();
+        timeout.enter();
         try {
-            a.flush();
+            sink.flush();
             throwOnTimeout = true;
         } catch (IOException e) {
-            throw b.exit(e);
+            throw timeout.exit(e);
         } finally {
-            b.exit(throwOnTimeout);
+            timeout.exit(throwOnTimeout);
         }
     }
 
     @Override public void close() throws IOException {
         boolean throwOnTimeout = false;
-        b.enter();
+        timeout.enter();
         try {
-            a.close();
+            sink.close();
             throwOnTimeout = true;
         } catch (IOException e) {
-            throw b.exit(e);
+            throw timeout.exit(e);
         } finally {
-            b.exit(throwOnTimeout);
+            timeout.exit(throwOnTimeout);
         }
     }
 
-    @Override public D timeout() {
-        return b;
+    @Override public Timeout timeout() {
+        return timeout;
     }
 
     @Override public String toString() {
-        return "AsyncTimeout.sink(" + a + ")";
+        return "AsyncTimeout.sink(" + sink + ")";
     }
 }

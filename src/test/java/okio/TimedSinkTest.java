@@ -1,4 +1,4 @@
-package d;
+package okio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -13,33 +13,37 @@ import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public class TimedSinkTest {
     private static final long MINUTE = TimeUnit.MINUTES.toNanos(1);
 
-    /** A buffer holding data in 8192-byte segments. */
-    private static g buffer(byte[] data) {
-        g source = new g();
-        for (int i = data.length - 8192; i >= 0; i -= 8192) {
-            x segment = new x(data, i, i + 8192);
-            segment.f = source.b;
-            source.b = segment;
+    /** A timeout of the given length that opens fired when its watchdog times it out. */
+    private static class WatchedTimeout extends AsyncTimeout {
+        final CountDownLatch fired = new CountDownLatch(1);
+
+        WatchedTimeout(long nanos) {
+            timeout(nanos, TimeUnit.NANOSECONDS);
         }
-        source.c = data.length;
-        return source;
+
+        @Override protected void timedOut() {
+            fired.countDown();
+        }
     }
 
     /** A sink that takes what each write asks for from the buffer and notes the pass sizes. */
-    private static class RecordingSink implements A {
+    private static class RecordingSink implements Sink {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         final List<Long> passes = new ArrayList<>();
         IOException failure;
+        /** When set, a failing write first waits for this timeout to fire. */
+        WatchedTimeout outlived;
 
-        @Override public void write(g source, long byteCount) throws IOException {
+        @Override public void write(Buffer source, long byteCount) throws IOException {
             if (failure != null) {
                 try {
-                    Thread.sleep(2);
+                    if (outlived != null) outlived.fired.await(10, TimeUnit.SECONDS);
                 } catch (InterruptedException ignored) {
                 }
                 throw failure;
@@ -56,7 +60,7 @@ public class TimedSinkTest {
         @Override public void flush() {
         }
 
-        @Override public D timeout() {
+        @Override public Timeout timeout() {
             return null;
         }
 
@@ -72,9 +76,9 @@ public class TimedSinkTest {
         }
         RecordingSink inner = new RecordingSink();
         // A timeout with a limit fails on an unbalanced enter, so every pass must also exit.
-        a_2 sink = new a_2(new c_2(MINUTE), inner);
+        TimedSink sink = new TimedSink(new WatchedTimeout(MINUTE), inner);
 
-        sink.write(buffer(data), data.length);
+        sink.write(new Buffer().write(data), data.length);
 
         assertEquals(Arrays.asList(65536L, 16384L), inner.passes);
         assertArrayEquals(data, inner.out.toByteArray());
@@ -84,19 +88,19 @@ public class TimedSinkTest {
     public void failedWriteGoesToTheTimeout() throws IOException {
         RecordingSink inner = new RecordingSink();
         inner.failure = new IOException("broken pipe");
-        c_2 timeout = new c_2(MINUTE);
-        a_2 sink = new a_2(timeout, inner);
+        TimedSink sink = new TimedSink(new WatchedTimeout(MINUTE), inner);
         try {
-            sink.write(buffer(new byte[8192]), 8192);
+            sink.write(new Buffer().write(new byte[8192]), 8192);
             fail();
         } catch (IOException e) {
             assertSame(inner.failure, e);
         }
 
         // Past its deadline the timeout turns the failure into a timeout caused by it.
-        sink = new a_2(new c_2(1), inner);
+        inner.outlived = new WatchedTimeout(1);
+        sink = new TimedSink(inner.outlived, inner);
         try {
-            sink.write(buffer(new byte[8192]), 8192);
+            sink.write(new Buffer().write(new byte[8192]), 8192);
             fail();
         } catch (InterruptedIOException e) {
             assertEquals("timeout", e.getMessage());
