@@ -32,8 +32,8 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Reso
 
   @Override
   @Nullable
-  public Resource remove(Key key) {
-    return (Resource) super.remove(key);
+  public Resource<?> remove(Key key) {
+    return super.remove(key);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class SafeKeyGenerator {
   private final LruCache<Key, String> loadIdToSafeHash = new LruCache<>(1000L);
   private final Pools.Pool<PoolableDigest> digestPool =
       FactoryPools.threadSafe(10,
-          new k(this));
+          new DigestFactory());
 
   /**
    * The cache lock is not held while hashing, so two threads may hash the same key; both get the

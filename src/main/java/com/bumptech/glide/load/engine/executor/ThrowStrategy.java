@@ -1,11 +1,9 @@
-package com.bumptech.glide.load.engine.c;
-
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
+package com.bumptech.glide.load.engine.executor;
 
 /**
  * Rethrows any throwable wrapped in a RuntimeException; a null throwable is ignored.
  */
-final class e_2 implements GlideExecutor.UncaughtThrowableStrategy {
+final class ThrowStrategy implements GlideExecutor.UncaughtThrowableStrategy {
   @Override
   public void handle(Throwable throwable) {
     if (throwable != null) {

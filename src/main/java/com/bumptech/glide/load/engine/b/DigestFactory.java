@@ -8,10 +8,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Makes the SHA-256 digests that SafeKeyGenerator's pool hands out.
  */
-final class k implements FactoryPools.Factory<SafeKeyGenerator.PoolableDigest> {
-  k(SafeKeyGenerator generator) {
-  }
-
+final class DigestFactory implements FactoryPools.Factory<SafeKeyGenerator.PoolableDigest> {
   @Override
   public SafeKeyGenerator.PoolableDigest create() {
     try {
