@@ -16,34 +16,32 @@ import java.util.List;
  * nothing was scored.
  */
 public class PermissionScorer {
-    public PermissionResult scorePermissions(String[] permissions, PackageInfo packageInfo, PackageManager manager, HashMap<String,Integer> permissionPrivacy, PermissionResult result, int youngerfriendlimit, int midfriendlimit) {
+    public PermissionResult scorePermissions(String[] permissions, PackageInfo packageInfo, PackageManager manager, HashMap<String,Integer> permissionPrivacy, PermissionResult result, int lowRiskLimit, int mediumRiskLimit) {
         //this takes an array of permissions, each perm is given a score based on a hashmap, then
         //we add these together, and then divide into categories
         //Also checks which of the requested permissions the user has granted
         List<Integer> permissionScores = new ArrayList<>();
 
-        final int team_kid_safe = 0, team_kid_explicit = 1, team_kid_explicit_50 = 2, team_kid_explicit_100 = 3;
-        int YOUNGER_FRIENDLY_LIMIT = youngerfriendlimit, MID_FRIENDLY_LIMIT = midfriendlimit;
-        final int COMPLETELY_OPEN = -1;
-        int score, minscore = 0;
+        final int NO_RISK = 0, LOW_RISK = 1, MEDIUM_RISK = 2, HIGH_RISK = 3;
+        final int NOT_SCORED = -1;
+        int score, levelScore = 0;
 
         if (permissions != null) { //permission could be null, strange...
 
             PermissionInfo requestInfo;
 
-            int flags = PackageManager.GET_META_DATA;
             for (int i = 0; i < permissions.length; i++) {
                 // Assumes requestedPermissionsFlags lines up index by index with permissions, so
                 // both arrays must come from the same PackageInfo.
                 boolean userGranted = (packageInfo.requestedPermissionsFlags[i] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0;
                 try {
-                    requestInfo = manager.getPermissionInfo(permissions[i], flags);
+                    requestInfo = manager.getPermissionInfo(permissions[i], PackageManager.GET_META_DATA);
                     // Platform permissions with no privacy entry count as 0. Only platform
                     // permissions count here; entries are matched on the name after the last dot.
                     if (requestInfo.name.startsWith("android.permission.")) {
                         String perm = requestInfo.name.substring(requestInfo.name.lastIndexOf(".") + 1);
                         if (!permissionPrivacy.containsKey(perm)) {
-                            permissionScores.add(team_kid_safe);
+                            permissionScores.add(NO_RISK);
                         }
                     }
                     /*
@@ -59,7 +57,7 @@ public class PermissionScorer {
                             if (userGranted) {
                                 permissionScores.add(permissionPrivacy.get(perm));
                             } else {
-                                permissionScores.add(team_kid_safe);
+                                permissionScores.add(NO_RISK);
                             }
                         }
                     }
@@ -79,30 +77,30 @@ public class PermissionScorer {
 
             for (int num:permissionScores){
 
-                // A weight of 2 raises the running total to at least the younger limit and a
-                // weight of 3 to at least the mid limit; each weight is then added. For example,
-                // with limits 10 and 20 and weights [2,3]: 2 raises it to 10, plus 2 is 12, then 3
-                // raises it to 20, plus 3 is 23, which is level 3.
-                if (num==team_kid_explicit_50){
-                    if (minscore<YOUNGER_FRIENDLY_LIMIT)
-                        minscore=YOUNGER_FRIENDLY_LIMIT;
-                } else if (num==team_kid_explicit_100){
-                    if (minscore<MID_FRIENDLY_LIMIT)
-                        minscore=MID_FRIENDLY_LIMIT;
+                // A weight of 2 raises the running total to at least the low-risk limit and a
+                // weight of 3 to at least the medium-risk limit; each weight is then added. For
+                // example, with limits 10 and 20 and weights [2,3]: 2 raises it to 10, plus 2 is
+                // 12, then 3 raises it to 20, plus 3 is 23, which is level 3.
+                if (num==MEDIUM_RISK){
+                    if (levelScore<lowRiskLimit)
+                        levelScore=lowRiskLimit;
+                } else if (num==HIGH_RISK){
+                    if (levelScore<mediumRiskLimit)
+                        levelScore=mediumRiskLimit;
                 }
 
-                minscore+=num;
+                levelScore+=num;
 
             }
 
-            if(minscore==team_kid_safe){
-                result.setLevel(team_kid_safe);
-            } else if (minscore<=YOUNGER_FRIENDLY_LIMIT){
-                result.setLevel(team_kid_explicit);
-            } else if (minscore<=MID_FRIENDLY_LIMIT){
-                result.setLevel(team_kid_explicit_50);
+            if(levelScore==NO_RISK){
+                result.setLevel(NO_RISK);
+            } else if (levelScore<=lowRiskLimit){
+                result.setLevel(LOW_RISK);
+            } else if (levelScore<=mediumRiskLimit){
+                result.setLevel(MEDIUM_RISK);
             } else {
-                result.setLevel(team_kid_explicit_100);
+                result.setLevel(HIGH_RISK);
             }
 
             // The stored score is the plain sum of weights, without the limit adjustments used for
@@ -115,8 +113,8 @@ public class PermissionScorer {
             result.setScore(score);
 
         } else {
-            result.setLevel(COMPLETELY_OPEN);
-            result.setScore(COMPLETELY_OPEN);
+            result.setLevel(NOT_SCORED);
+            result.setScore(NOT_SCORED);
         }
 
         return result;

@@ -41,7 +41,7 @@ public class PermissionScoringTest extends RiskScanTestBase {
     public void weightsTwoAndThreeLiftTheTotalToTheLimits() throws Exception {
         install("app", "App", "CAMERA", "READ_CONTACTS");
         int[][] cases = {
-                // camera weight, contacts weight, younger limit, mid limit, level
+                // camera weight, contacts weight, low-risk limit, medium-risk limit, level
                 {1, 1, 2, 5, 1}, {1, 1, 1, 5, 2}, {2, 1, 10, 20, 2}, {2, 3, 10, 20, 3}, {1, 2, 8, 10, 2}, {1, 2, 8, 9, 3}};
         for (int[] c : cases) {
             HashMap<String, Integer> map = new HashMap<>();
