@@ -8,11 +8,11 @@ import android.content.pm.PackageInfo;
 public interface UpdateCallback {
     void reportVersionResult(PackageInfo packageInfo, String storeVersion, String updatedDate, ResultListener listener);
 
-    void reportStoreError2(PackageInfo packageInfo, ResultListener listener);
+    void reportFetchStoreError(PackageInfo packageInfo, ResultListener listener);
 
-    void reportUnpublished2(PackageInfo packageInfo, ResultListener listener);
+    void reportFetchUnpublished(PackageInfo packageInfo, ResultListener listener);
 
-    void reportNetworkError2(PackageInfo packageInfo, ResultListener listener);
+    void reportFetchNetworkError(PackageInfo packageInfo, ResultListener listener);
 
     void reportNoUpdate(PackageInfo packageInfo, ResultListener listener);
 }

@@ -18,7 +18,7 @@ public class UpdateChecker implements UpdateCallback, StatusCallback {
     }
 
     @Override
-    public void reportNetworkError2(PackageInfo packageInfo, ResultListener listener) {
+    public void reportFetchNetworkError(PackageInfo packageInfo, ResultListener listener) {
         resultHandler.reportNetworkError(packageInfo, listener);
     }
 
@@ -34,12 +34,12 @@ public class UpdateChecker implements UpdateCallback, StatusCallback {
     }
 
     @Override
-    public void reportStoreError2(PackageInfo packageInfo, ResultListener listener) {
+    public void reportFetchStoreError(PackageInfo packageInfo, ResultListener listener) {
         resultHandler.reportStoreError(packageInfo, listener);
     }
 
     @Override
-    public void reportUnpublished2(PackageInfo packageInfo, ResultListener listener) {
+    public void reportFetchUnpublished(PackageInfo packageInfo, ResultListener listener) {
         resultHandler.reportUnpublished(packageInfo, listener);
     }
 

@@ -114,29 +114,29 @@ class VersionComparator {
                     if (i <= nyVersion.size() - 1) {
                         //Hur stor del? Om ett nollis eller en liten siffra...
 
-                        currentSplinta = nyVersion.get(i).length();
+                        nySplinta = nyVersion.get(i).length();
                     }
-                    nySplinta = current.get(i).length();
-                    if (nySplinta > currentSplinta) {
-                        for (int k = 0; k < nySplinta; k++) {
-                            if (k == currentSplinta) {
-                                int movement = currentSplinta - k; //ökningen
+                    currentSplinta = current.get(i).length();
+                    if (currentSplinta > nySplinta) {
+                        for (int k = 0; k < currentSplinta; k++) {
+                            if (k == nySplinta) {
+                                int movement = nySplinta - k; //ökningen
                                 if (movement < 0)
                                     movement = 0;
-                                StringBuilder extener = null;
+                                StringBuilder padded = null;
                                 if (i <= nyVersion.size() - 1) {
-                                    extener = new StringBuilder(nyVersion.get(i));
+                                    padded = new StringBuilder(nyVersion.get(i));
                                 } else {
-                                    extener = new StringBuilder();
+                                    padded = new StringBuilder();
                                 }
                                 for (int j = 0; j <= movement; j++) {
-                                    extener.append("0");
+                                    padded.append("0");
                                 }
 
-                                if (currentSplinta == 0) {
-                                    nyVersion.add(extener.toString());
+                                if (nySplinta == 0) {
+                                    nyVersion.add(padded.toString());
                                 } else {
-                                    nyVersion.set(i, extener.toString());
+                                    nyVersion.set(i, padded.toString());
                                 }
 
                             }
@@ -164,20 +164,20 @@ class VersionComparator {
                                 int movement = currentSplinta - k; //ökningen
                                 if (movement < 0)
                                     movement = 0;
-                                StringBuilder extener = null;
+                                StringBuilder padded = null;
                                 if (i <= current.size() - 1) {
-                                    extener = new StringBuilder(current.get(i));
+                                    padded = new StringBuilder(current.get(i));
                                 } else {
-                                    extener = new StringBuilder();
+                                    padded = new StringBuilder();
                                 }
                                 for (int j = 0; j <= movement; j++) {
-                                    extener.append("0");
+                                    padded.append("0");
                                 }
 
                                 if (currentSplinta == 0) {
-                                    current.add(extener.toString());
+                                    current.add(padded.toString());
                                 } else {
-                                    current.set(i, extener.toString());
+                                    current.set(i, padded.toString());
                                 }
 
                             }

@@ -46,24 +46,24 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
             ArrayList<Element> elements=doc.getElementsByTag("div");
             // Single-element arrays so the lambda in the parallel branch can write to them;
             // captured locals must be effectively final.
-            final Element[] rows={null};
-            final Element[] rows2={null};
-            final int[] i = {0};
+            final Element[] updatedRow={null};
+            final Element[] versionRow={null};
+            final int[] labelsFound = {0};
 
             //for versions below android 7
             if(Build.VERSION.SDK_INT<Build.VERSION_CODES.N) {
                 for (Element e : elements) {
                     if (e.text().equalsIgnoreCase("updated")) {
-                        rows[0] =e.parent();
-                        i[0]++;
+                        updatedRow[0] =e.parent();
+                        labelsFound[0]++;
                     }
                     if (e.text().equalsIgnoreCase("current version")){
-                        rows2[0]=e.parent();
-                        i[0]++;
+                        versionRow[0]=e.parent();
+                        labelsFound[0]++;
                     }
                     // Stops the scan once both labels have been seen; if a label occurs twice, the
                     // count can reach 2 before the other is found.
-                    if (i[0] ==2){
+                    if (labelsFound[0] ==2){
                         break;
                     }
                 }
@@ -73,25 +73,25 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
                 // have been seen, as the break above does.
                 elements.stream().anyMatch(e -> {
                     if(e.text().equalsIgnoreCase("updated")){
-                        rows[0]=e.parent();
-                        i[0]++;
+                        updatedRow[0]=e.parent();
+                        labelsFound[0]++;
                     }
                     if (e.text().equalsIgnoreCase("current version")){
-                        rows2[0]=e.parent();
-                        i[0]++;
+                        versionRow[0]=e.parent();
+                        labelsFound[0]++;
                     }
-                    return i[0]==2;
+                    return labelsFound[0]==2;
                 });
             }
 
 
             // A label that was never found leaves its value null: no version is a store error,
             // no date an unpublished app.
-            String updated_f=rows[0]==null ? null : rows[0].getElementsByTag("span").get(0).text();
-            storeVersion=rows2[0]==null ? null : rows2[0].getElementsByTag("span").get(0).text();
+            String updatedText=updatedRow[0]==null ? null : updatedRow[0].getElementsByTag("span").get(0).text();
+            storeVersion=versionRow[0]==null ? null : versionRow[0].getElementsByTag("span").get(0).text();
 
-            if (updated_f!=null)
-                updatedDate= VersionCodec.normalizeDate(updated_f);
+            if (updatedText!=null)
+                updatedDate= VersionCodec.normalizeDate(updatedText);
 
             if (storeVersion==null) return RESULT_STORE_ERROR;
 
@@ -135,19 +135,19 @@ class VersionFetchTask extends AsyncTask<String, Integer, Integer> {
                 callback.reportVersionResult(packageInfo,"0",updatedDate, listener);
             }
         } else if (result==RESULT_NETWORK_ERROR){
-            callback.reportNetworkError2(packageInfo, listener);
+            callback.reportFetchNetworkError(packageInfo, listener);
         } else if (result==RESULT_NO_CHANGE){
             callback.reportNoUpdate(packageInfo, listener);
         } else if (result==RESULT_STORE_ERROR){
-            callback.reportStoreError2(packageInfo, listener);
+            callback.reportFetchStoreError(packageInfo, listener);
         } else if (result==RESULT_UNPUBLISHED){
-            callback.reportUnpublished2(packageInfo, listener);
+            callback.reportFetchUnpublished(packageInfo, listener);
         }
 
     }
 
-    private boolean matchesVersionPattern(String version_f) {
-        if (version_f.matches("..[0-9]..")) {
+    private boolean matchesVersionPattern(String version) {
+        if (version.matches("..[0-9]..")) {
             return true;
         } else return false;
     }
