@@ -44,8 +44,8 @@ public class DialogHelper {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
             dialog = null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -196,7 +196,7 @@ public class DialogHelper {
         dialog.show();
     }
 
-    public static void showAppUpdateDialog (Context context, String version, View.OnClickListener listener1) {
+    public static void showAppUpdateDialog (Context context, String version, View.OnClickListener listener) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_app_update_available);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -219,7 +219,7 @@ public class DialogHelper {
         tvAppVersion.setText(context.getResources().getString(R.string.new_version).concat(version));
 
         // Update Now gets only the caller's listener and does not close this dialog itself.
-        tvUpdateNow.setOnClickListener(listener1);
+        tvUpdateNow.setOnClickListener(listener);
 
         tvLater.setOnClickListener(v -> {
             dialog.cancel();
@@ -243,7 +243,7 @@ public class DialogHelper {
      * swallowed.
      */
     private static void buildAlertDialog(Context context, String title,
-                                        String msg, String pBtnText, String nBtnText, boolean ignored, boolean colorNegative,
+                                        String msg, String pBtnText, String nBtnText, boolean canceledOnTouchOutside, boolean colorNegative,
                                         android.content.DialogInterface.OnClickListener okListener, android.content.DialogInterface.OnClickListener cancelListener) {
         if (context != null) {
             try {
@@ -281,14 +281,14 @@ public class DialogHelper {
                         e.printStackTrace();
                     }
                 }
-                if (ignored) {
+                if (canceledOnTouchOutside) {
                     alertDialog.setCanceledOnTouchOutside(true);
                 } else {
                     alertDialog.setCanceledOnTouchOutside(false);
                 }
                 alertDialog.show();
-            } catch (Exception ignored1) {
-                ignored1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -308,8 +308,8 @@ public class DialogHelper {
             window.setAttributes(lp);
         }
 
-        AppCompatImageView imageView = dialog.findViewById(R.id.ivClose);
-        imageView.setOnClickListener(new DialogDismissListener(dialog));
+        AppCompatImageView ivClose = dialog.findViewById(R.id.ivClose);
+        ivClose.setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();
     }

@@ -25,9 +25,9 @@ public class PermissionHelper {
     /**
      * True only when every listed permission is granted; an empty array yields true.
      */
-    public static boolean hasAllPermissions(Context mContext, String[] mPermissions) {
-        for (String per : mPermissions) {
-            if (ContextCompat.checkSelfPermission(mContext, per) !=
+    public static boolean hasAllPermissions(Context context, String[] permissions) {
+        for (String per : permissions) {
+            if (ContextCompat.checkSelfPermission(context, per) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -39,9 +39,9 @@ public class PermissionHelper {
      * Returns the first permission not yet granted, or an empty string when all are granted or the
      * array is empty.
      */
-    private static String findFirstDenied (Context mContext, String[] mPermissions) {
-        for (String per : mPermissions) {
-            if (ContextCompat.checkSelfPermission(mContext, per) !=
+    private static String findFirstDenied (Context context, String[] permissions) {
+        for (String per : permissions) {
+            if (ContextCompat.checkSelfPermission(context, per) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return per;
             }
@@ -49,8 +49,8 @@ public class PermissionHelper {
         return "";
     }
 
-    public static void requestPermissions (Activity mContext, String[] mPermissions, int reqCode) {
-        ActivityCompat.requestPermissions(mContext, mPermissions, reqCode);
+    public static void requestPermissions (Activity activity, String[] permissions, int reqCode) {
+        ActivityCompat.requestPermissions(activity, permissions, reqCode);
     }
 
     /**
@@ -63,19 +63,19 @@ public class PermissionHelper {
                 dialog.dismiss();
             DebugLogger.log("hideDialogWhenDeniedPermission", "dismiss");
             dialog = null;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     /**
-     * Shows a non-cancelable permission prompt: listener1 runs on Allow, listener2 on Skip after
-     * the dialog closes.
+     * Shows a non-cancelable permission prompt: allowListener runs on Allow, skipListener on Skip
+     * after the dialog closes.
      */
-    public static void showPermissionDialog (Activity mContext, String title, String desc, View.OnClickListener listener1, View.OnClickListener listener2) {
+    public static void showPermissionDialog (Activity activity, String title, String desc, View.OnClickListener allowListener, View.OnClickListener skipListener) {
         // Overwrites the shared reference; an older permission dialog still on screen is closed by
         // its own buttons.
-        dialog = new Dialog(mContext);
+        dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_external_permisions);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
@@ -93,17 +93,17 @@ public class PermissionHelper {
         TextView tvAllow = dialog.findViewById(R.id.tvAllow);
         TextView tvSkip = dialog.findViewById(R.id.tvSkip);
 
-        TextView textView = dialog.findViewById(R.id.tvPermissionMsg);
+        TextView tvPermissionMsg = dialog.findViewById(R.id.tvPermissionMsg);
         TextView tvPurposePermissionMsg = dialog.findViewById(R.id.tvPurposePermissionMsg);
 
-        textView.setText(title);
+        tvPermissionMsg.setText(title);
         tvPurposePermissionMsg.setText(desc);
 
         // Back press and outside taps cannot close it, so the user has to pick Allow or Skip.
         dialog.setCancelable(false);
 
-        tvAllow.setOnClickListener(new AllowClickListener(dialog, listener1));
-        tvSkip.setOnClickListener(new DismissClickListener(dialog, listener2));
+        tvAllow.setOnClickListener(new AllowClickListener(dialog, allowListener));
+        tvSkip.setOnClickListener(new DismissClickListener(dialog, skipListener));
 
         dialog.show();
     }
@@ -112,11 +112,11 @@ public class PermissionHelper {
      * Checks the rationale flag only for the first denied permission; below API 23, or when
      * nothing is denied, the answer is false.
      */
-    public static boolean shouldShowRationale(Activity mContext, String[] permission) {
+    public static boolean shouldShowRationale(Activity activity, String[] permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String per = findFirstDenied(mContext, permission);
+            String per = findFirstDenied(activity, permission);
             return !TextUtils.isEmpty(per) &&
-                    mContext.shouldShowRequestPermissionRationale(per);
+                    activity.shouldShowRequestPermissionRationale(per);
         } else {
             return false;
         }

@@ -24,8 +24,7 @@ final class SmileSelectionRunnable implements Runnable {
     public void run() {
         // Any index outside 0 to 4 matches no case, so nothing is reposted and the layout stays
         // hidden.
-        int i = rating.getSelectedSmile();
-        switch (i) {
+        switch (rating.getSelectedSmile()) {
             case 0:
                 rating.setSelectedSmile(1);
                 handler.postDelayed(this, 200);
