@@ -13,10 +13,10 @@ import com.sm.advancepermission.activities.BaseActivity;
 import com.sm.advancepermission.application.BaseApplication;
 import com.sm.advancepermission.screen.detail.DetailActivity;
 import com.sm.advancepermission.screen.detailbelow23.DetailBelow23Activity;
-import com.sm.advancepermission.screen.permissionRisk.a.DaggerPermissionRiskComponent;
-import com.sm.advancepermission.screen.permissionRisk.a.PermissionRiskModule;
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskController;
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskView;
+import com.sm.advancepermission.screen.permissionRisk.injection.DaggerPermissionRiskComponent;
+import com.sm.advancepermission.screen.permissionRisk.injection.PermissionRiskModule;
 
 import javax.inject.Inject;
 

@@ -17,7 +17,7 @@ import android.content.pm.PermissionInfo;
 
 import com.sm.advancepermission.inapp.PermissionChild;
 import com.sm.advancepermission.inapp.PermissionGroup;
-import com.sm.advancepermission.screen.permissionRisk.a.PermissionGroupSorter;
+import com.sm.advancepermission.screen.permissionRisk.core.PermissionGroupSorter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package com.sm.advancepermission.screen.permissionRisk.a;
+package com.sm.advancepermission.screen.permissionRisk.injection;
 
 /**
  * Empty class with no members.

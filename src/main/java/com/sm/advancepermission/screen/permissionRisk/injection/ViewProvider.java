@@ -1,4 +1,4 @@
-package com.sm.advancepermission.screen.permissionRisk.a;
+package com.sm.advancepermission.screen.permissionRisk.injection;
 
 import com.sm.advancepermission.screen.permissionRisk.PermissionRiskListActivity;
 import com.sm.advancepermission.screen.permissionRisk.core.PermissionRiskView;
