@@ -38,23 +38,23 @@ public class DetailScreenView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", AppCompatImageView.class);
         backView = view;
-        backView.setOnClickListener(new ViewClickListenerOne(this, target));
+        backView.setOnClickListener(new BackClickListener(this, target));
         target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tvAppName, "field 'tvAppName'", AppCompatTextView.class);
         target.elvPermissions = Utils.findRequiredViewAsType(source, R.id.elvPermissions, "field 'elvPermissions'", ExpandableListView.class);
         view = Utils.findRequiredView(source, R.id.tvApply, "field 'tvApply' and method 'onViewClicked'");
         target.tvApply = Utils.castView(view, R.id.tvApply, "field 'tvApply'", AppCompatTextView.class);
         applyView = view;
-        applyView.setOnClickListener(new ViewClickListenerTwo(this, target));
+        applyView.setOnClickListener(new ApplyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tvKeep, "field 'tvKeep' and method 'onViewClicked'");
         target.tvKeep = Utils.castView(view, R.id.tvKeep, "field 'tvKeep'", AppCompatTextView.class);
         keepView = view;
-        keepView.setOnClickListener(new ViewClickListenerThree(this, target));
+        keepView.setOnClickListener(new KeepClickListener(this, target));
         target.tvPackageNotFound = Utils.findRequiredViewAsType(source, R.id.tvPackageNotFound, "field 'tvPackageNotFound'", AppCompatTextView.class);
         target.llBottomContainer = Utils.findRequiredViewAsType(source, R.id.llBottomContainer, "field 'llBottomContainer'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tvUninstall, "field 'tvUninstall' and method 'onViewClicked'");
         target.tvUninstall = Utils.castView(view, R.id.tvUninstall, "field 'tvUninstall'", AppCompatTextView.class);
         uninstallView = view;
-        uninstallView.setOnClickListener(new ViewClickListenerFour(this, target));
+        uninstallView.setOnClickListener(new UninstallClickListener(this, target));
         target.llTopAppDetails = Utils.findRequiredViewAsType(source, R.id.llTopAppDetails, "field 'llTopAppDetails'", LinearLayout.class);
     }
 

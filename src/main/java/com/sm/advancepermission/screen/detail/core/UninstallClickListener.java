@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click listener that sends every click to the view's onViewClicked.
+  * Debounced click listener of the uninstall button; it sends every click to the view's onViewClicked.
   */
- class ViewClickListenerFour  extends DebouncingOnClickListener {
+ class UninstallClickListener  extends DebouncingOnClickListener {
     final DetailScreenView_ViewBinding binding;
     final DetailScreenView view;
 
     /**
      * The binding is stored but never read here. Only the view is used.
      */
-    ViewClickListenerFour(DetailScreenView_ViewBinding detailScreenView_ViewBinding, DetailScreenView detailScreenView) {
+    UninstallClickListener(DetailScreenView_ViewBinding detailScreenView_ViewBinding, DetailScreenView detailScreenView) {
         this.binding = detailScreenView_ViewBinding;
         this.view = detailScreenView;
     }

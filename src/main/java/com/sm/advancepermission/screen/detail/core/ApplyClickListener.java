@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click listener that sends every click to the view's onViewClicked.
+  * Debounced click listener of the apply button; it sends every click to the view's onViewClicked.
   */
- class ViewClickListenerThree  extends DebouncingOnClickListener {
+ class ApplyClickListener  extends DebouncingOnClickListener {
     final DetailScreenView_ViewBinding binding;
     final DetailScreenView view;
 
     /**
      * The binding is stored but never read here. Only the view is used.
      */
-    ViewClickListenerThree(DetailScreenView_ViewBinding detailScreenView_ViewBinding, DetailScreenView detailScreenView) {
+    ApplyClickListener(DetailScreenView_ViewBinding detailScreenView_ViewBinding, DetailScreenView detailScreenView) {
         this.binding = detailScreenView_ViewBinding;
         this.view = detailScreenView;
     }
