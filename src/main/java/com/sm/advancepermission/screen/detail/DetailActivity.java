@@ -37,8 +37,7 @@ public class DetailActivity extends BaseActivity implements CompletionListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(intent);
-        // This only sets the result; the activity is not finished here.
-        finishWithOk();
+        setResultOk();
     }
 
     public void uninstall(String pkgName) {
@@ -120,7 +119,7 @@ public class DetailActivity extends BaseActivity implements CompletionListener {
         presenter.resume();
     }
 
-    public void finishWithOk() {
+    public void setResultOk() {
         setResult(RESULT_OK);
     }
 

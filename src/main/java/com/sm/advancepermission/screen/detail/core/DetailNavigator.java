@@ -18,23 +18,23 @@ public class DetailNavigator {
     }
 
     /**
-     * Starts uninstalling the given package, despite the method's name.
+     * Starts uninstalling the given package.
      */
-    void showMessage(String packageName) {
+    void uninstall(String packageName) {
         activity.uninstall(packageName);
     }
 
     /**
      * Opens the system settings page for the given package.
      */
-    void showTitle(String packageName) {
+    void openAppSettings(String packageName) {
         activity.openAppSettings(packageName);
     }
 
     /**
-     * Asks for the overlay permission; it does not close anything.
+     * Asks for the overlay permission.
      */
-    void close() {
+    void requestOverlayPermission() {
         activity.requestOverlayPermission();
     }
 }

@@ -45,7 +45,7 @@ public class DetailScreenPresenter {
     private void requestSettingsChange() {
         AppConfig.isDataLoaded = true;
         changesPending = true;
-        host.showTitle(view.getPackageName());
+        host.openAppSettings(view.getPackageName());
 
     }
 
@@ -55,7 +55,7 @@ public class DetailScreenPresenter {
      */
     private boolean checkOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(host.getActivity())) {
-            DialogHelper.showAskPermissionDialog(host.getActivity(), host.getActivity().getString(R.string.dialog_overlay_desc), v -> host.close());
+            DialogHelper.showAskPermissionDialog(host.getActivity(), host.getActivity().getString(R.string.dialog_overlay_desc), v -> host.requestOverlayPermission());
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public class DetailScreenPresenter {
     }
 
     private void uninstallApp() {
-        host.showMessage(view.getPackageName());
+        host.uninstall(view.getPackageName());
     }
 
     /**
