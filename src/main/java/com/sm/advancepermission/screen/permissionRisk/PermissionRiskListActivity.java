@@ -106,8 +106,8 @@ public class PermissionRiskListActivity extends BaseActivity implements Completi
         view.refreshCurrentTab();
     }
 
-    public void showMessage(int mes) {
-        view.markLoaded(mes);
+    public void markLoaded(int riskLevel) {
+        view.markLoaded(riskLevel);
     }
 
     @Override

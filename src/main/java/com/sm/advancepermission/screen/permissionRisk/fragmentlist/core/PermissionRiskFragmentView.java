@@ -83,7 +83,7 @@ public class PermissionRiskFragmentView {
         return apps.size();
     }
 
-    io.reactivex.Observable<String> getQueryStream() {
+    io.reactivex.Observable<String> getClickStream() {
         return adapter.getClickStream();
     }
 
@@ -102,6 +102,6 @@ public class PermissionRiskFragmentView {
             rvAppList.setEmptyTitle(activity.getString(R.string.no_app_found), false);
         }
         // Runs on both branches, so the activity hears about this level even when no app matched.
-        activity.showMessage(riskLevel);
+        activity.markLoaded(riskLevel);
     }
 }

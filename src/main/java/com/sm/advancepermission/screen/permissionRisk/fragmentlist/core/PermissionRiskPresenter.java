@@ -29,8 +29,8 @@ public class PermissionRiskPresenter {
         this.subscriptions = subscription;
     }
 
-    private Disposable createQueryListener() {
-        return view.getQueryStream().subscribe(this::showMessage);
+    private Disposable createClickListener() {
+        return view.getClickStream().subscribe(this::openDetail);
     }
 
     public void start() {
@@ -39,7 +39,7 @@ public class PermissionRiskPresenter {
         initialized = true;
         riskFilter  = view.riskLevel;
         // Each call adds another subscription, so calling start() twice listens twice.
-        subscriptions.add(createQueryListener());
+        subscriptions.add(createClickListener());
         if (AppConfig.isDataLoaded || initialized) {
             initialized = false;
             appPref = AppPref.getInstance(navigator.getActivity());
@@ -57,7 +57,7 @@ public class PermissionRiskPresenter {
         }
     }
 
-    private void showMessage(String packageName) {
-        navigator.showMessage(packageName);
+    private void openDetail(String packageName) {
+        navigator.openDetail(packageName);
     }
 }

@@ -15,8 +15,8 @@ public class PermissionRiskRouter {
     /**
      * Opens the activity's detail screen for the tapped package.
      */
-    void showMessage(String pkgName) {
-        activity.openDetail(pkgName);
+    void openDetail(String packageName) {
+        activity.openDetail(packageName);
     }
 
     public PermissionRiskListActivity getActivity() {
