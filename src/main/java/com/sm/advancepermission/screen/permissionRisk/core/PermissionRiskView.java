@@ -154,14 +154,13 @@ public class PermissionRiskView {
     }
 
     /**
-     * The case order here runs opposite to markLoaded: tab 0 checks noneLoaded and tab 3 checks
-     * highLoaded. While a tab's flag is false, the count is cleared and the scanning text is
-     * shown.
+     * Tabs run from high risk (0) to no risk (3). While the tab's flag is false, the count is
+     * cleared and the scanning text is shown.
      */
     public void updateCounts(PermissionRiskFragment fragment, int position) {
         switch (position) {
             case 0:
-                if (!noneLoaded) {
+                if (!highLoaded) {
                     tvAppCount.setText("");
                     tvSizeMessage.setText(R.string.scanning);
                 } else {
@@ -170,7 +169,7 @@ public class PermissionRiskView {
                 }
                 break;
             case 1:
-               if (!lowLoaded) {
+               if (!mediumLoaded) {
                     tvAppCount.setText("");
                     tvSizeMessage.setText(R.string.scanning);
                 } else {
@@ -180,7 +179,7 @@ public class PermissionRiskView {
 
                 break;
             case 2:
-                if (!mediumLoaded) {
+                if (!lowLoaded) {
                     tvAppCount.setText("");
                     tvSizeMessage.setText(R.string.scanning);
                 } else {
@@ -189,7 +188,7 @@ public class PermissionRiskView {
                 }
                 break;
             case 3:
-                if (!highLoaded) {
+                if (!noneLoaded) {
                     tvAppCount.setText("");
                     tvSizeMessage.setText(R.string.scanning);
                 } else {
@@ -204,24 +203,23 @@ public class PermissionRiskView {
     }
 
     /**
-     * Sets the flag for the given value, then refreshes the header for whichever tab is selected,
-     * which may not be the one that just loaded. Fragments pass their risk level, 3 for tab 0 down
-     * to 0 for tab 3, so tab 0 sets noneLoaded, which is the flag updateCounts reads for it.
+     * Sets the flag for the given risk level (0 none up to 3 high), then refreshes the header for
+     * whichever tab is selected, which may not be the one that just loaded.
      */
-    public void markLoaded(int position) {
+    public void markLoaded(int riskLevel) {
         PermissionRiskFragment currentFragment = ((PermissionRiskFragment) adapter.getItem(tlApp.getSelectedTabPosition()));
-        switch (position) {
+        switch (riskLevel) {
             case 0:
-                highLoaded = true;
+                noneLoaded = true;
                 break;
             case 1:
-                mediumLoaded = true;
-                break;
-            case 2:
                 lowLoaded = true;
                 break;
+            case 2:
+                mediumLoaded = true;
+                break;
             case 3:
-                noneLoaded = true;
+                highLoaded = true;
                 break;
         }
         updateCounts(currentFragment, selectedTab);
