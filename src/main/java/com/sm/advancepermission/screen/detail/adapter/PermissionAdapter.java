@@ -3,7 +3,6 @@ package com.sm.advancepermission.screen.detail.adapter;
 import permission.dialog.ConnectivityHelper;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
@@ -55,7 +54,7 @@ public class PermissionAdapter extends BaseExpandableListAdapter {
         final PermissionChild child = getChild(groupPosition, childPosition);
         // A new view is inflated on every call and the recycled view is ignored. Each row
         // therefore starts in its default state.
-        View listView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_expandable_child, null);
+        View listView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_expandable_child, null);
         ((AppCompatTextView) listView.findViewById(R.id.tvListChild)).setText(child.getLabel());
         ImageView ivChildInfo = listView.findViewById(R.id.ivInfo);
         // The info icon is tinted by the child's risk level.
@@ -79,9 +78,9 @@ public class PermissionAdapter extends BaseExpandableListAdapter {
         PermissionGroup group = getGroup(groupPosition);
         // A fresh inflate means a header that is not allowed keeps the layout's default colours.
         // Nothing has to undo an earlier tint.
-        View listView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_expandable_header, null);
-        SwitchCompat sPermission = (SwitchCompat) listView.findViewById(R.id.switchPermission);
-        ImageView ivPermission = (AppCompatImageView) listView.findViewById(R.id.ivPermissionInfo);
+        View listView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_expandable_header, null);
+        SwitchCompat sPermission = listView.findViewById(R.id.switchPermission);
+        ImageView ivPermission = listView.findViewById(R.id.ivPermissionInfo);
         // The "Other Permissions" group gets no switch; it cannot be toggled.
         if (group.getGroupName().equalsIgnoreCase("Other Permissions")) {
             sPermission.setVisibility(View.GONE);
@@ -89,7 +88,7 @@ public class PermissionAdapter extends BaseExpandableListAdapter {
         // setChecked runs before the listener is attached, so filling in the state never fires
         // PermissionToggleListener.
         sPermission.setChecked(group.isAllowed());
-        TextView textView = (AppCompatTextView) listView.findViewById(R.id.tvListHeader);
+        TextView textView = listView.findViewById(R.id.tvListHeader);
         textView.setText(group.getGroupName());
         if (group.getGroupName().equalsIgnoreCase("Other Permissions")) {
             // The displayed name of this group is replaced with the localized string. The match

@@ -20,7 +20,6 @@ import io.reactivex.subjects.PublishSubject;
 
 import com.sm.advancepermission.R;
 import com.sm.advancepermission.datalayers.storage.AppPref;
-import com.sm.advancepermission.inapp.PermissionChild;
 import com.sm.advancepermission.inapp.PermissionGroup;
 import com.sm.advancepermission.screen.detail.DetailActivity;
 import com.sm.advancepermission.screen.detail.adapter.PermissionAdapter;
@@ -137,7 +136,7 @@ public class DetailScreenView {
         this.elvPermissions.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             // Looks the item up in the current groups field, which loadPermissions may have
             // replaced since setup.
-            DialogHelper.showPermissionDetails(activity, (PermissionChild) groups.get(groupPosition).getChildList().get(childPosition));
+            DialogHelper.showPermissionDetails(activity, groups.get(groupPosition).getChildList().get(childPosition));
             // Returning false means the click is not consumed.
             return false;
         });
