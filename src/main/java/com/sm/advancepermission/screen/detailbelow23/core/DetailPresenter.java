@@ -90,7 +90,7 @@ public class DetailPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
         // request code 1: uninstall
-        if (requestCode == 1) {
+        if (requestCode == navigator.getActivity().uninstallRequestCode) {
             // The screen closes only on a confirmed uninstall; a cancelled uninstall leaves it
             // open.
             if (resultCode == Activity.RESULT_OK) {
@@ -100,7 +100,7 @@ public class DetailPresenter {
         }
 
         // request code 2: enable/disable app
-        if (requestCode == 2) {
+        if (requestCode == navigator.getActivity().settingsRequestCode) {
             // After an enable/disable attempt the label is re-read from the package manager
             // whatever the result code, so it reflects the real state.
             view.updateToggleText();

@@ -5,6 +5,7 @@ import permission.dialog.result.PermissionResult;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.os.Build;
 
 import com.sm.advancepermission.datalayers.model.AppDetail;
 import com.sm.advancepermission.datalayers.storage.AppPref;
@@ -49,7 +50,7 @@ public class AppScanTask extends AsyncTask<Void, Void, Void> {
 			}
 			PermissionResult result = new PackageInfoLoader().loadPermissions(packageManager, app.getPackageName());
 			// Apps targeting an SDK below 23 are flagged. The view sorts on this flag.
-			boolean isBelow23 = ConnectivityHelper.getTargetSdkVersion(packageManager, app.getPackageName()) < 23;
+			boolean isBelow23 = ConnectivityHelper.getTargetSdkVersion(packageManager, app.getPackageName()) < Build.VERSION_CODES.M;
 
 			// filter 4 takes every app with a non-negative risk level
 			if (riskFilter == 4 && result.getRiskLevel() >= 0) {
