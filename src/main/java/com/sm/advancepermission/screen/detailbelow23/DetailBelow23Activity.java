@@ -101,7 +101,7 @@ public class DetailBelow23Activity extends BaseActivity implements CompletionLis
         // Injection must run before setContentView, because view and presenter are null until
         // inject() fills them.
         DetailBelow23Component detailBelow23Component = DaggerDetailBelow23Component.builder()
-                .setApplicationModule(BaseApplication.getAppComponent())
+                .setApplicationComponent(BaseApplication.getAppComponent())
                 .setModule(new DetailBelow23Module(this))
                 .build();
         detailBelow23Component.inject(this);

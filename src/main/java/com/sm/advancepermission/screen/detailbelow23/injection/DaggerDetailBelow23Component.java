@@ -51,7 +51,7 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
 
     public static final class Builder {
         private DetailBelow23Module module;
-        private AppComponent applicationModule;
+        private AppComponent applicationComponent;
 
         private Builder() {
         }
@@ -64,7 +64,7 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
             if (module == null) {
                 throw new IllegalStateException(DetailBelow23Module.class.getCanonicalName() + " must be set");
             }
-            if (applicationModule == null) {
+            if (applicationComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerDetailBelow23Component(this);
@@ -75,8 +75,8 @@ public final class DaggerDetailBelow23Component implements DetailBelow23Componen
             return this;
         }
 
-        public Builder setApplicationModule(AppComponent appComponent) {
-            this.applicationModule = Preconditions.checkNotNull(appComponent);
+        public Builder setApplicationComponent(AppComponent appComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
