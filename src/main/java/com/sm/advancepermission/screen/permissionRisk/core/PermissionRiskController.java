@@ -11,15 +11,15 @@ import com.sm.advancepermission.R;
 public class PermissionRiskController {
     private PermissionRiskActivityHolder holder;
     private PermissionRiskView view;
-    private CompositeDisposable host;
+    private CompositeDisposable subscriptions;
     public PermissionRiskController(
             PermissionRiskActivityHolder holder,
             PermissionRiskView view,
-            CompositeDisposable host
+            CompositeDisposable subscriptions
     ) {
         this.holder = holder;
         this.view = view;
-        this.host = host;
+        this.subscriptions = subscriptions;
     }
 
     private Disposable createBackBinding() {
@@ -34,7 +34,7 @@ public class PermissionRiskController {
     }
 
     public void bind() {
-        // The subscription is handed to host, which holds it from here on.
-        host.add(createBackBinding());
+        // The subscription is handed to subscriptions, which holds it from here on.
+        subscriptions.add(createBackBinding());
     }
 }

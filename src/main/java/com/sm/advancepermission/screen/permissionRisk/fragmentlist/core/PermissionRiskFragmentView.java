@@ -46,16 +46,16 @@ public class PermissionRiskFragmentView {
     private AppListAdapter adapter;
     private PermissionRiskListActivity activity;
     private View rootView;
-    PermissionRiskFragment model;
+    PermissionRiskFragment fragment;
 
     /**
-     * riskLevel is copied from the model once here, so later changes to model.riskLevel are not
-     * seen by this view.
+     * riskLevel is copied from the fragment once here, so later changes to fragment.riskLevel are
+     * not seen by this view.
      */
-    public PermissionRiskFragmentView(PermissionRiskListActivity activity, PermissionRiskFragment model) {
+    public PermissionRiskFragmentView(PermissionRiskListActivity activity, PermissionRiskFragment fragment) {
         this.activity = activity;
-        this.model = model;
-        riskLevel = model.riskLevel;
+        this.fragment = fragment;
+        riskLevel = fragment.riskLevel;
         rootView = ConnectivityHelper.inflateLayout(activity, R.layout.fragment_app_risk);
         // Binding must come before init(), because setupList() uses rvAppList and llEmptyViewMain.
         ButterKnife.bind(this, rootView);
