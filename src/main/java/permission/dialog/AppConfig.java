@@ -18,7 +18,7 @@ public class AppConfig {
 
     public static Consent consent = null;
 
-    public static boolean adFree = false;
+    public static boolean reloadAllTabs = false;
 
     /**
      * Must be set before any dialog is sized from it; at 0, those dialogs get a width of 0.

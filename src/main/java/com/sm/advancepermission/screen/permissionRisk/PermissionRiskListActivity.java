@@ -82,7 +82,7 @@ public class PermissionRiskListActivity extends BaseActivity implements Completi
         // superclass.
         if(resultCode == Activity.RESULT_OK ) {
             if(requestCode == this.requestCode) {
-                AppConfig.adFree = true;
+                AppConfig.reloadAllTabs = true;
                 reloadPermissions();
             }
         }

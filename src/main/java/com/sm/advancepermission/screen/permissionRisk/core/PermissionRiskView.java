@@ -136,15 +136,15 @@ public class PermissionRiskView {
     public void refreshCurrentTab() {
         // The cast assumes the adapter only returns PermissionRiskFragment instances.
         PermissionRiskFragment currentFragment = ((PermissionRiskFragment) adapter.getItem(tlApp.getSelectedTabPosition()));
-        // AppConfig.adFree works as a one-shot flag. It is cleared before the reloads, so the next
-        // tab change does not reload again.
-        if (AppConfig.adFree) {
+        // AppConfig.reloadAllTabs works as a one-shot flag. It is cleared before the reloads, so the
+        // next tab change does not reload again.
+        if (AppConfig.reloadAllTabs) {
             DialogHelper.showProgress(rootView.getContext());
             PermissionRiskFragment high = ((PermissionRiskFragment) adapter.getItem(0));
             PermissionRiskFragment medium = ((PermissionRiskFragment) adapter.getItem(1));
             PermissionRiskFragment low = ((PermissionRiskFragment) adapter.getItem(2));
             PermissionRiskFragment none = ((PermissionRiskFragment) adapter.getItem(3));
-            AppConfig.adFree = false;
+            AppConfig.reloadAllTabs = false;
             high.refresh();
             medium.refresh();
             low.refresh();

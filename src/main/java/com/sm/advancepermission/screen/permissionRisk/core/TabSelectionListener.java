@@ -69,8 +69,8 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 break;
         }
 
-        // Runs on every selection, so an AppConfig.adFree flag that is still set triggers the full
-        // reload here.
+        // Runs on every selection, so an AppConfig.reloadAllTabs flag that is still set triggers the
+        // full reload here.
         view.refreshCurrentTab();
     }
 
