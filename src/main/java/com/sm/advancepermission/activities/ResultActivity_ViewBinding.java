@@ -18,9 +18,9 @@ import com.sm.advancepermission.R;
 public class ResultActivity_ViewBinding implements Unbinder {
   private ResultActivity target;
 
-  private View view2131361932;
+  private View ivCloseView;
 
-  private View view2131362148;
+  private View tvDoneView;
 
   @UiThread
   public ResultActivity_ViewBinding(ResultActivity target) {
@@ -35,7 +35,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
     target.tvAppClear = Utils.findRequiredViewAsType(source, R.id.tvAppClear, "field 'tvAppClear'", AppCompatTextView.class);
     target.tvAppCount = Utils.findRequiredViewAsType(source, R.id.tvAppCount, "field 'tvAppCount'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
-    view2131361932 = view;
+    ivCloseView = view;
     // DebouncingOnClickListener drops a click that comes straight after another, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvDone, "method 'onViewClicked'");
-    view2131362148 = view;
+    tvDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ResultActivity_ViewBinding implements Unbinder {
 
     // The click listeners capture target, so removing them lets the activity be collected once
     // unbound.
-    view2131361932.setOnClickListener(null);
-    view2131361932 = null;
-    view2131362148.setOnClickListener(null);
-    view2131362148 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvDoneView.setOnClickListener(null);
+    tvDoneView = null;
   }
 }

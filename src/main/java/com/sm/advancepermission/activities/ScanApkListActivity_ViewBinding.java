@@ -23,9 +23,9 @@ import com.tuyenmonkey.mkloader.MKLoader;
 public class ScanApkListActivity_ViewBinding implements Unbinder {
   private ScanApkListActivity target;
 
-  private View view2131362144;
+  private View tvCleanView;
 
-  private View view2131361928;
+  private View ivBackView;
 
   @UiThread
   public ScanApkListActivity_ViewBinding(ScanApkListActivity target) {
@@ -46,7 +46,7 @@ public class ScanApkListActivity_ViewBinding implements Unbinder {
     // found twice.
     view = Utils.findRequiredView(source, R.id.tvClean, "field 'tvClean' and method 'onViewClicked'");
     target.tvClean = Utils.castView(view, R.id.tvClean, "field 'tvClean'", AppCompatTextView.class);
-    view2131362144 = view;
+    tvCleanView = view;
     // The debouncing listener ignores a click that comes straight after another, so a double tap
     // does not open two delete dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ScanApkListActivity_ViewBinding implements Unbinder {
     });
     target.rlAds = Utils.findRequiredViewAsType(source, R.id.rlAds, "field 'rlAds'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
-    view2131361928 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class ScanApkListActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their reference to target, so the activity can be collected
     // after unbind.
-    view2131362144.setOnClickListener(null);
-    view2131362144 = null;
-    view2131361928.setOnClickListener(null);
-    view2131361928 = null;
+    tvCleanView.setOnClickListener(null);
+    tvCleanView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
