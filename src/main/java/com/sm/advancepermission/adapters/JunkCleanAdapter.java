@@ -50,11 +50,11 @@ public abstract class JunkCleanAdapter extends RecyclerView.Adapter<JunkCleanAda
 
         MyViewHolder(View view) {
             super(view);
-            tvFileName = (TextView) view.findViewById(R.id.tvFileName);
-            tvFilePath = (TextView) view.findViewById(R.id.tvFilePath);
-            tvFileSize = (TextView) view.findViewById(R.id.tvFileSize);
-            ivFileIcon = (ImageView) view.findViewById(R.id.ivIcon);
-            checkBoxFile = (CheckBox) view.findViewById(R.id.cbJunkFile);
+            tvFileName = view.findViewById(R.id.tvFileName);
+            tvFilePath = view.findViewById(R.id.tvFilePath);
+            tvFileSize = view.findViewById(R.id.tvFileSize);
+            ivFileIcon = view.findViewById(R.id.ivIcon);
+            checkBoxFile = view.findViewById(R.id.cbJunkFile);
         }
     }
 

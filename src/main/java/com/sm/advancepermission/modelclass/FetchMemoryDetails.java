@@ -190,7 +190,7 @@ public class FetchMemoryDetails
     public static String formatSize(long bytes, String pattern)
     {
         String retStr = "";
-        double dBytes = (double) bytes, dKiloBytes = dBytes / 1024, dMegaBytes = dKiloBytes / 1024, dGigaBytes = dMegaBytes / 1024, dTeraBytes = dGigaBytes / 1024;
+        double dBytes = bytes, dKiloBytes = dBytes / 1024, dMegaBytes = dKiloBytes / 1024, dGigaBytes = dMegaBytes / 1024, dTeraBytes = dGigaBytes / 1024;
 
         DecimalFormat df = new DecimalFormat(pattern);
 

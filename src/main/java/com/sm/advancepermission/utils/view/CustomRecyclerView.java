@@ -123,11 +123,11 @@ public class CustomRecyclerView extends RecyclerView {
     private void bindEmptyViews() {
         // Requires emptyView to contain these ids with these widget types, otherwise this lookup
         // fails. Both callers check emptyView for null before calling.
-        final TextView emptyTitleTV = (TextView) emptyView.findViewById(R.id.tvEmptyTitle);
-        final TextView emptyDescriptionTV = (TextView) emptyView.findViewById(R.id.tvEmptyDescription);
-        final ImageView emptyImageIV = (ImageView) emptyView.findViewById(R.id.ivEmptyImage);
-        emptyButton = (AppCompatButton) emptyView.findViewById(R.id.btnEmpty);
-        final ProgressBar pbLoader = (ProgressBar) emptyView.findViewById(R.id.pbLoader);
+        final TextView emptyTitleTV = emptyView.findViewById(R.id.tvEmptyTitle);
+        final TextView emptyDescriptionTV = emptyView.findViewById(R.id.tvEmptyDescription);
+        final ImageView emptyImageIV = emptyView.findViewById(R.id.ivEmptyImage);
+        emptyButton = emptyView.findViewById(R.id.btnEmpty);
+        final ProgressBar pbLoader = emptyView.findViewById(R.id.pbLoader);
 
         final Animation zoomInTitle = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
         final Animation zoomInDescription = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
