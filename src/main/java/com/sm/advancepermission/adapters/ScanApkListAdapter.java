@@ -117,7 +117,7 @@ public abstract class ScanApkListAdapter extends RecyclerView.Adapter<ScanApkLis
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (null != mBitmapFile) {
             // Below API 24 a file:// Uri can be passed directly
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setDataAndType(Uri.fromFile(mBitmapFile), "application/vnd.android.package-archive");
                 context.startActivity(intent);
             } else { // From API 24 a FileProvider content Uri is needed,

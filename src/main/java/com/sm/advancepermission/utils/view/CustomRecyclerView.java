@@ -81,10 +81,9 @@ public class CustomRecyclerView extends RecyclerView {
         // Defaults when an attribute is absent are vertical orientation, linear layout and 3
         // columns; the column count matters only for the grid and staggered cases.
         TypedArray a = context.obtainStyledAttributes(set, R.styleable.CustomRecyclerView);
-        // Attribute indices: 0 column count, 1 orientation, 2 layout type
-        int orientation = a.getInt(1, 0);
-        int layoutType = a.getInt(2, 0);
-        int columnNumber = a.getInt(0, 3);
+        int orientation = a.getInt(R.styleable.CustomRecyclerView_layoutOrientation, 0);
+        int layoutType = a.getInt(R.styleable.CustomRecyclerView_layoutType, 0);
+        int columnNumber = a.getInt(R.styleable.CustomRecyclerView_columnNumber, 3);
         a.recycle();
 
         // In the layout editor no layout manager is created.

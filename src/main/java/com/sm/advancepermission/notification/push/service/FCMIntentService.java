@@ -78,11 +78,10 @@ public class FCMIntentService extends FirebaseMessagingService {
         // Notification id derived from the current time in seconds
         try {
             long time = new Date().getTime() / 1000;
-            // Integer.MAX_VALUE; the remainder always fits in an int, so the cast cannot overflow.
+            // The remainder always fits in an int, so the cast cannot overflow.
             // Each second gives a new id, so notifications within the same second replace each
             // other.
-            long period = 2147483647;
-            NOTIFICATION_ID = (int) (time % period);
+            NOTIFICATION_ID = (int) (time % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             // The fallback range is 10 to 9008.
