@@ -130,10 +130,9 @@ public class AdvertisementActivity extends BaseActivity implements OnAdLoaded {
         if (loadOrNot) {
             if (rvAdvertise != null) {
                 String jsonValue = AppLogoLoader.getAdResponseJson(this);
-                Gson gson = new Gson();
                 // Only the first category of the parsed response is shown; an empty list leaves
                 // the "please wait" state in place, and a missing cache or no category the error.
-                adDataResponse = gson.fromJson(jsonValue, AdDataResponse.class);
+                adDataResponse = new Gson().fromJson(jsonValue, AdDataResponse.class);
                 if (adDataResponse == null || adDataResponse.getData() == null || adDataResponse.getData().isEmpty()) {
                     adLoad(false);
                     return;

@@ -54,8 +54,7 @@ public class DemoActivity extends BaseActivity {
     private void init() {
 
         String jsonValue = AppLogoLoader.getAdResponseJson(this);
-        Gson gson = new Gson();
-        adDataResponse = gson.fromJson(jsonValue, AdDataResponse.class);
+        adDataResponse = new Gson().fromJson(jsonValue, AdDataResponse.class);
         // Parsing assumes the cached JSON holds a change-status object; null JSON or fields throw
         // here.
         ChangeStatus changeStatus = adDataResponse.getChangeStatus();

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.sm.advancepermission.R;
-import com.sm.advancepermission.datalayers.model.AdData;
 import com.sm.advancepermission.datalayers.model.AdDataResponse;
 import com.sm.advancepermission.datalayers.model.AdsOfThisCategory;
 import com.sm.advancepermission.datalayers.serverad.OnAdLoaded;
@@ -331,6 +330,6 @@ public class ExitActivity extends BaseActivity implements OnAdLoaded, Completion
      */
     public int getRandom() {
         int max = mAdsThisCategoryList.size() - 1;
-        return new Random().nextInt((max - 0) + 1) + 0;
+        return new Random().nextInt(max + 1);
     }
 }

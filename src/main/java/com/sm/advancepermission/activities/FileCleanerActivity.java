@@ -279,7 +279,6 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
                     // Empty folders are not descended into, and a folder that holds only empty
                     // folders is not counted itself.
                     lstFoundFolderList.add(file.getAbsolutePath());
-                    int c = lstFoundFolderList.size();
                 } else
                     checkEmptyFolder(file);
             }

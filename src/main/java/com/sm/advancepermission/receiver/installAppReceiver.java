@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 
@@ -88,7 +87,6 @@ public class installAppReceiver extends BroadcastReceiver {
 
         if (info.requestedPermissions != null) {
             for (int j = 0; j < info.requestedPermissions.length; j++) {
-                int currentapiVersion = Build.VERSION.SDK_INT;
                 getPermissionInfo2(context, info.requestedPermissions[j]);
 
                 // High risk wins: a permission in both lists is only counted as high.
@@ -156,8 +154,7 @@ public class installAppReceiver extends BroadcastReceiver {
     public static PermissionInfo getPermissionInfo2(@NonNull Context context, @NonNull String permissionWeSearchFor) {
         try {
             PackageManager pm = context.getPackageManager();
-            PermissionInfo pi = pm.getPermissionInfo(permissionWeSearchFor, PackageManager.GET_META_DATA);
-            return pi;
+            return pm.getPermissionInfo(permissionWeSearchFor, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -175,7 +172,7 @@ public class installAppReceiver extends BroadcastReceiver {
             // The millisecond time cast to int gives each PendingIntent a distinct request code,
             // so earlier ones are not reused.
             contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
-                    new Intent(), PendingIntent.FLAG_IMMUTABLE);;
+                    new Intent(), PendingIntent.FLAG_IMMUTABLE);
         } else {
             Intent launchIntent = new Intent(context, SplashActivity.class);
             contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(),
