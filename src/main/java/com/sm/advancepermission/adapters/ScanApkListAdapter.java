@@ -74,7 +74,7 @@ public abstract class ScanApkListAdapter extends RecyclerView.Adapter<ScanApkLis
         }
     }
 
-    public abstract void onTrueWithCheckBox(int position, boolean isChecked, ScanApkModel list);
+    public abstract void onTrueWithCheckBox(int position, boolean isChecked, ScanApkModel model);
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -112,18 +112,18 @@ public abstract class ScanApkListAdapter extends RecyclerView.Adapter<ScanApkLis
      * Opens the system package installer for the given file, or shows a toast when there is no
      * file.
      */
-    private void installApk(File mBitmapFile) {
+    private void installApk(File apkFile) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (null != mBitmapFile) {
+        if (null != apkFile) {
             // Below API 24 a file:// Uri can be passed directly
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                intent.setDataAndType(Uri.fromFile(mBitmapFile), "application/vnd.android.package-archive");
+                intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                 context.startActivity(intent);
             } else { // From API 24 a FileProvider content Uri is needed,
                 // with FLAG_GRANT_READ_URI_PERMISSION as temporary read permission for the installer
                 Uri shareUri = FileProvider.getUriForFile(
-                        context, context.getApplicationContext().getPackageName() + ".provider",mBitmapFile);
+                        context, context.getApplicationContext().getPackageName() + ".provider",apkFile);
                 intent.setDataAndType( shareUri , "application/vnd.android.package-archive");
                 intent .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context .startActivity(intent );

@@ -87,7 +87,7 @@ public class installAppReceiver extends BroadcastReceiver {
 
         if (info.requestedPermissions != null) {
             for (int j = 0; j < info.requestedPermissions.length; j++) {
-                getPermissionInfo2(context, info.requestedPermissions[j]);
+                getPermissionInfo(context, info.requestedPermissions[j]);
 
                 // High risk wins: a permission in both lists is only counted as high.
                 if (highRiskPermissions.contains(info.requestedPermissions[j])) {
@@ -151,7 +151,7 @@ public class installAppReceiver extends BroadcastReceiver {
     /**
      * Returns null for permissions the system does not define.
      */
-    public static PermissionInfo getPermissionInfo2(@NonNull Context context, @NonNull String permissionWeSearchFor) {
+    public static PermissionInfo getPermissionInfo(@NonNull Context context, @NonNull String permissionWeSearchFor) {
         try {
             PackageManager pm = context.getPackageManager();
             return pm.getPermissionInfo(permissionWeSearchFor, PackageManager.GET_META_DATA);
