@@ -57,10 +57,10 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
      */
     private final ArrayList<String> lstFoundFolderList = new ArrayList<>();
     /**
-     * count holds the number of empty folders from the last scan and value the number of cache
+     * count holds the number of empty folders from the last scan and cacheCount the number of cache
      * directories; Clean does nothing unless the one for the current mode is above zero.
      */
-    int count, value = 0;
+    int count, cacheCount = 0;
 
     @Override
     protected CompletionListener getCallBack() {
@@ -127,9 +127,9 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
     }
 
     private void cleanCache() {
-        // value comes from the last cache scan; if it is stale, a tap can report success or "No
+        // cacheCount comes from the last cache scan; if it is stale, a tap can report success or "No
         // Cache Available" without rescanning.
-        if (value > 0) {
+        if (cacheCount > 0) {
             // The labels are zeroed first, but the rescan below overwrites them with whatever
             // remains after deletion.
             tvSize.setText(String.valueOf(0));
@@ -176,19 +176,19 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
         // Cleared first so that repeated scans do not pile up duplicate paths.
         lstFoundFolderList.clear();
         String home_dir = Environment.getExternalStorageDirectory().toString();
-        File fImageFolder = new File(home_dir);
-        checkEmptyFolder(fImageFolder);
+        File storageRoot = new File(home_dir);
+        checkEmptyFolder(storageRoot);
     }
 
     private void getCacheDataAndSet() {
-        String home_dir1 = Environment.getExternalStorageDirectory().toString() + "/Android/data";
-        File fImageFolder1 = new File(home_dir1);
+        String dataDirPath = Environment.getExternalStorageDirectory().toString() + "/Android/data";
+        File dataDir = new File(dataDirPath);
         // Both totals are reset so that each scan starts from zero instead of adding to the
         // previous one.
-        value = 0;
+        cacheCount = 0;
         totalsize = 0;
-        checkCachefiles(fImageFolder1);
-        tvSize.setText(String.valueOf(value));
+        checkCachefiles(dataDir);
+        tvSize.setText(String.valueOf(cacheCount));
         tvShow.setText(String.format("Memory %s", FetchMemoryDetails.formatSize(totalsize)));
         setIconVisibility(true);
     }
@@ -244,8 +244,8 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
                     if (clearFlag == true) {
                         Delete(file);
                     } else {
-                        value++;
-                        Log.e("Value", String.valueOf(value));
+                        cacheCount++;
+                        Log.e("Value", String.valueOf(cacheCount));
                         // The bytes of the files held in the cache directory.
                         totalsize += getFolderSize(file);
                         Log.e("totalsize", String.valueOf(totalsize));
@@ -316,8 +316,8 @@ public class FileCleanerActivity extends BaseActivity implements CompletionListe
      * true shows the cache tab as selected and false the folder tab; the alpha values dim
      * whichever tab is not active.
      */
-    private void setIconVisibility(boolean checkObject) {
-        if (checkObject) {
+    private void setIconVisibility(boolean cacheSelected) {
+        if (cacheSelected) {
             ivCache.setAlpha(1.0f);
             ivFolder.setAlpha(0.2f);
             ivCache.setImageDrawable(getResources().getDrawable(R.drawable.ic_junk_detail));

@@ -285,11 +285,11 @@ public class JunkCleanerActivity extends BaseActivity implements CompletionListe
                 lstJunkFile.addAll(lstFoundFile);
                 // Sorted by size, largest first.
                 Collections.sort(lstJunkFile, (o1, o2) -> {
-                    long diff1 = o1.getFile().length();
-                    long diff2 = o2.getFile().length();
-                    if (diff2 < diff1) {
+                    long size1 = o1.getFile().length();
+                    long size2 = o2.getFile().length();
+                    if (size2 < size1) {
                         return -1;
-                    } else if (diff2 == diff1) {
+                    } else if (size2 == size1) {
                         return 0;
                     }
 
