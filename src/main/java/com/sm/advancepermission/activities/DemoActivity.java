@@ -63,8 +63,8 @@ public class DemoActivity extends BaseActivity {
             Glide.with(this)
                     .load(changeStatus.getAppLogo())
                     .into(ivLogo);
-        } catch (Exception r) {
-            r.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         tvDescription.setText(changeStatus.getDescription());

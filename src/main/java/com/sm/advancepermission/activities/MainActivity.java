@@ -67,13 +67,13 @@ public class MainActivity extends BaseActivity implements CompletionListener, On
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        updateChecker.checkVersion(pInfo, (info1, playStoreVersion, playStoreDate, isPublish) -> {
+        updateChecker.checkVersion(pInfo, (packageInfo, playStoreVersion, playStoreDate, needsUpdate) -> {
             DebugLogger.log("playStoreVersion", playStoreVersion);
             DebugLogger.log("playStoreDate", playStoreDate);
-            DebugLogger.log("isPublish", "" + isPublish);
-            // Only a published store version brings up the dialog; the other values are only
+            DebugLogger.log("isPublish", "" + needsUpdate);
+            // Only a newer store version brings up the dialog; the other values are only
             // logged. The dialog's button opens the store and finishes this activity.
-            if (isPublish) {
+            if (needsUpdate) {
                 DialogHelper.showAppUpdateDialog(MainActivity.this, playStoreVersion,
                         view -> {
                             ConnectivityHelper.openAppInPlayStore(MainActivity.this);
